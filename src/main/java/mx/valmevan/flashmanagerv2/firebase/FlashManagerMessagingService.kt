@@ -1,0 +1,56 @@
+package mx.valmevan.flashmanagerv2.firebase
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import mx.valmevan.flashmanagerv2.R
+import mx.valmevan.flashmanagerv2.dblocal.DataAdapter
+import mx.valmevan.flashmanagerv2.ui.notifications.AlertsActivity
+
+class FlashManagerMessagingService: FirebaseMessagingService() {
+
+    /**
+     * Requires a notification payload with title and body; the !! calls throw if any is missing.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        //insertando mensajes en lista local
+        val dataAdapter : DataAdapter = DataAdapter(applicationContext)
+        // The database is opened per message and closed right after the insert.
+        dataAdapter.open()
+        dataAdapter.createMessage(remoteMessage.notification!!.title!!, remoteMessage.notification!!.body!!)
+        dataAdapter.close()
+
+            //crear pending intent
+        val i = Intent(this, AlertsActivity::class.java)
+        // Reuses an existing AlertsActivity in the task instead of stacking another.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        i.putExtra("titulo", remoteMessage.notification!!.title)
+        i.putExtra("body", remoteMessage.notification!!.body)
+        // FLAG_ONE_SHOT lets this intent fire only once.
+        val pending = PendingIntent.getActivity(this, 0,
+                i, PendingIntent.FLAG_ONE_SHOT)
+
+        //obtener ringtone por defecto
+        val alarmSound = RingtoneManager.getDefaultUri(
+                RingtoneManager.TYPE_NOTIFICATION)
+        //crear notification
+
+        val noBuilder = NotificationCompat.Builder(this)
+        val notification = noBuilder.setContentTitle(remoteMessage.notification!!.title)
+                .setContentText(remoteMessage.notification!!.body)
+                .setSmallIcon(R.drawable.icnotificon)
+                .setLargeIcon(BitmapFactory.decodeResource(resources,R.drawable.icnotificon))
+                .setSound(alarmSound).setAutoCancel(true).setContentIntent(pending)
+                .build()
+        val  notmanager = NotificationManagerCompat.from(this)
+        // Fixed id 123, so each new message replaces the previous notification rather than adding
+        // one.
+        notmanager.notify(123,notification)
+    }
+}

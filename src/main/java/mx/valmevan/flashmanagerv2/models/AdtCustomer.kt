@@ -1,0 +1,8 @@
+package mx.valmevan.flashmanagerv2.models
+
+/**
+ * Data class, so two instances with the same name compare equal.
+ */
+data class AdtCustomer(
+        val name: String
+)

@@ -1,0 +1,62 @@
+package mx.valmevan.flashmanagerv2.ui.main.adtcustomers
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mx.valmevan.flashmanagerv2.rest.FlashManagerRepository
+
+class AdtCustomersViewModel : ViewModel() {
+
+    private val tag = AdtCustomersViewModel::class.java.simpleName;
+
+    private val loading : MutableLiveData<Boolean> = MutableLiveData<Boolean>();
+
+    private val error : MutableLiveData<String> = MutableLiveData<String>();
+
+    public fun getError() : LiveData<String>{
+        return error;
+    }
+
+    public fun getLoading() : LiveData<Boolean>{
+        return loading;
+    }
+
+    /**
+     * Loading is posted true first, and every exit posts false.
+     */
+    public fun getAdtCustomers(tid : String){
+        loading.postValue(true);
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = FlashManagerRepository.clientAPI().getAdtCustomers(tid);
+                // Only an exact 200 is treated as success.
+                if (response.isSuccessful && response.code() == 200){
+                    // A null body becomes an empty string, so it takes the unavailable branch.
+                    val json : String = (response.body()?:"");
+                    loading.postValue(false);
+                    // The server can report failure inside a 200 body whose text starts with
+                    // ERROR, e.g. "  ERROR ..." after trimming.
+                    if (json.length == 0 || json.trim().startsWith("ERROR"))
+                    {
+                        error.postValue("Servicio no disponible actualmente, intente más tarde");
+                        return@launch;
+                    }
+                    return@launch;
+                }
+                loading.postValue(false);
+                error.postValue("Error al obtener la información del servidor")
+            }
+            catch (e : Exception){
+                loading.postValue(false)
+                error.postValue("Error al obtener la información del servidor")
+            }
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,1 @@
+package mx.valmevan.flashmanagerv2.ui.main.customers

@@ -1,0 +1,48 @@
+package mx.valmevan.flashmanagerv2.ui.main.notifications
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import mx.valmevan.flashmanagerv2.dblocal.DataAdapter
+import mx.valmevan.flashmanagerv2.models.Notification
+
+class NotificationViewModel: ViewModel() {
+
+    private val loadingState = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingState
+
+    private val errorState = MutableLiveData<String>()
+    val error: LiveData<String> = errorState
+
+    private val messagesState = MutableLiveData<List<Notification>>()
+    val messages: LiveData<List<Notification>> = messagesState
+
+    private val countState = MutableLiveData<Int>()
+    val count: LiveData<Int> = countState
+
+    /**
+     * Reads every stored message on the calling thread. postValue lets results reach main-thread
+     * observers. The count is posted before the rows, so it can arrive first.
+     */
+    fun loadFromLocal(context: Context) {
+        loadingState.postValue(true)
+        val dataAdapter = DataAdapter(context)
+        dataAdapter.open()
+
+        val messages = dataAdapter.fetchMessages()
+
+        countState.postValue(messages.count)
+        val list = ArrayList<Notification>()
+        while (messages.moveToNext()) {
+            // Columns 2 and 3 of each row become the two Notification arguments, in that order.
+            list.add(Notification(messages.getString(2), messages.getString(3)))
+        }
+        dataAdapter.close()
+
+        loadingState.postValue(false)
+
+        // Observers get a copy, so later changes to list cannot reach them.
+        messagesState.postValue(list.toList())
+    }
+}

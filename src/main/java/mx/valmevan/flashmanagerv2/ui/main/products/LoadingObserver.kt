@@ -1,0 +1,15 @@
+package mx.valmevan.flashmanagerv2.ui.main.products
+
+import androidx.lifecycle.Observer
+import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
+
+/**
+ * Only non-null values reach the shared MainViewModel loading flag.
+ */
+internal object LoadingObserver: Observer<Boolean> {
+    override fun onChanged(b: Boolean?) {
+        if (b != null){
+            MainViewModel.loading.postValue(b)
+        }
+    }
+}

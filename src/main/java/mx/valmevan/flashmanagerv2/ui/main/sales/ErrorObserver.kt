@@ -1,0 +1,12 @@
+package mx.valmevan.flashmanagerv2.ui.main.sales
+
+import androidx.lifecycle.Observer
+import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
+
+// Forwards the fragment's error messages to the shared MainViewModel
+object ErrorObserver : Observer<String> {
+    override fun onChanged(it: String?) {
+        // Null values are dropped, and postValue allows calls from any thread.
+        it?.let { MainViewModel.error.postValue(it) }
+    }
+}

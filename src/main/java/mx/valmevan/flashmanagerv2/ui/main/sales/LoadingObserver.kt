@@ -1,0 +1,12 @@
+package mx.valmevan.flashmanagerv2.ui.main.sales
+
+import androidx.lifecycle.Observer
+import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
+
+// Forwards the fragment's loading state to the shared MainViewModel
+object LoadingObserver : Observer<Boolean> {
+    override fun onChanged(it: Boolean?) {
+        // Null values are dropped, and postValue allows calls from any thread.
+        it?.let { MainViewModel.loading.postValue(it) }
+    }
+}

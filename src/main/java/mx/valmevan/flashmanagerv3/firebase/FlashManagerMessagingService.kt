@@ -1,0 +1,50 @@
+package mx.valmevan.flashmanagerv3.firebase
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import mx.valmevan.flashmanagerv3.R
+import mx.valmevan.flashmanagerv3.dblocal.DataAdapter
+import mx.valmevan.flashmanagerv3.ui.notifications.AlertsActivity
+
+class FlashManagerMessagingService : FirebaseMessagingService() {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        // The message is saved before the notification is built, so it is kept even if showing it
+        // fails.
+        val dad = DataAdapter(applicationContext)
+        dad.open()
+        // A message without a notification payload, title or body throws here and is neither
+        // stored nor shown.
+        dad.createMessage(remoteMessage.notification!!.title!!, remoteMessage.notification!!.body!!)
+        dad.close()
+
+        val alertIntent = Intent(this, AlertsActivity::class.java)
+        // Reuses an open AlertsActivity and clears the activities above it.
+        alertIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        alertIntent.putExtra("titulo", remoteMessage.notification!!.title)
+        alertIntent.putExtra("body", remoteMessage.notification!!.body)
+        // With request code 0 and FLAG_ONE_SHOT, this intent can be sent only once.
+        val pendingIntent = PendingIntent.getActivity(this, 0, alertIntent, PendingIntent.FLAG_ONE_SHOT)
+
+        val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationBuilder = NotificationCompat.Builder(this)
+                .setContentTitle(remoteMessage.notification!!.title)
+                .setContentText(remoteMessage.notification!!.body)
+                .setSmallIcon(R.drawable.icnotificon)
+                .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.icnotificon))
+                .setSound(defaultSoundUri)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .build()
+        val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
+        // The fixed id means each new notification replaces the previous one.
+        notificationManager.notify(123, notificationBuilder)
+    }
+}

@@ -1,0 +1,1 @@
+package mx.valmevan.flashmanagerv3.ui.main.customers
