@@ -43,7 +43,7 @@ public class AdtCustomersFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View view = inflater.inflate(R.layout_2.fragment_adt_customer, container, false);
+        View view = inflater.inflate(R.layout.fragment_adt_customer, container, false);
         customersList = (LinearLayout) view.findViewById(R.id.AdtCustomersDynamicList);
         customers = new ArrayList<String>();
         // A new task starts every time the view is created, so recreating the view fetches the

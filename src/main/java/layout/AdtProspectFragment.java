@@ -42,7 +42,7 @@ public class AdtProspectFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View view = inflater.inflate(R.layout_2.fragment_adt_prospect, container, false);
+        View view = inflater.inflate(R.layout.fragment_adt_prospect, container, false);
         prospectsList = (LinearLayout) view.findViewById(R.id.AdtProspectsDynamicList);
         prospects = new ArrayList<String>();
         // A new task starts every time the view is created, so recreating the view fetches the

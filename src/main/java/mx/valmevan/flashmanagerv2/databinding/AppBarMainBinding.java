@@ -68,8 +68,8 @@ public final class AppBarMainBinding implements ViewBinding {
       // throws from ContentMainBinding.bind naming that id, not frag_main.
       ContentMainBinding binding_fragMain = ContentMainBinding.bind(fragMain);
 
-      id = R.id.mainToolbar;
-      Toolbar mainToolbar = rootView.findViewById(R.id.mainToolbar);
+      id = R.id.main_toolbar;
+      Toolbar mainToolbar = rootView.findViewById(R.id.main_toolbar);
       if (mainToolbar == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class ErrorTopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with false so it can still supply layout params, while attaching stays
     // under the check below.
-    View root = inflater.inflate(R.layout_2.error_topup, parent, false);
+    View root = inflater.inflate(R.layout.error_topup, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this call throws.
       parent.addView(root);

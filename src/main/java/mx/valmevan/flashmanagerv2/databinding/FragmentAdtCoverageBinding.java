@@ -83,7 +83,7 @@ public final class FragmentAdtCoverageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the view is added to it below, and only when
     // asked.
-    View root = inflater.inflate(R.layout_2.fragment_adt_coverage, parent, false);
+    View root = inflater.inflate(R.layout.fragment_adt_coverage, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);

@@ -41,7 +41,7 @@ public final class FragmentAdtCustomerBinding implements ViewBinding {
   @NonNull
   public static FragmentAdtCustomerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_adt_customer, parent, false);
+    View root = inflater.inflate(R.layout.fragment_adt_customer, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);

@@ -73,7 +73,7 @@ public final class FragmentConfirmBinding implements ViewBinding {
   @NonNull
   public static FragmentConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_confirm, parent, false);
+    View root = inflater.inflate(R.layout.fragment_confirm, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);

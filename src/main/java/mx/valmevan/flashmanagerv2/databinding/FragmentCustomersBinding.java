@@ -48,7 +48,7 @@ public final class FragmentCustomersBinding implements ViewBinding {
   @NonNull
   public static FragmentCustomersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_customers, parent, false);
+    View root = inflater.inflate(R.layout.fragment_customers, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);

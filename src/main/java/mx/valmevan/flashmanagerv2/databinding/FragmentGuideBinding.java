@@ -74,7 +74,7 @@ public final class FragmentGuideBinding implements ViewBinding {
   @NonNull
   public static FragmentGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_guide, parent, false);
+    View root = inflater.inflate(R.layout.fragment_guide, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);

@@ -42,7 +42,7 @@ public final class FragmentInboxBinding implements ViewBinding {
   @NonNull
   public static FragmentInboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_inbox, parent, false);
+    View root = inflater.inflate(R.layout.fragment_inbox, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);
@@ -52,9 +52,8 @@ public final class FragmentInboxBinding implements ViewBinding {
 
   @NonNull
   public static FragmentInboxBinding bind(@NonNull View rootView) {
-    // The id notif_rview differs from the field name notifRecyclerView. Renaming it in the layout
-    // needs the same change here.
-    int id = R.id.notif_rview;
+    // The id notif_recyclerView must match the layout's list id, the one NotificationFragment uses.
+    int id = R.id.notif_recyclerView;
     RecyclerView notifRecyclerView = rootView.findViewById(id);
     if (notifRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -57,7 +57,7 @@ public final class ProductItemBinding implements ViewBinding {
   public static ProductItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.productButton;
+      id = R.id.product_button;
       AppCompatButton productButton = rootView.findViewById(id);
       if (productButton == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class ProductItemBinding implements ViewBinding {
 
       return new ProductItemBinding((ConstraintLayout) rootView, productButton);
     }
-    // Reached only through the break, so id is R.id.productButton here; the failure surfaces as a
+    // Reached only through the break, so id is R.id.product_button here; the failure surfaces as a
     // NullPointerException rather than a null field.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,7 +80,7 @@ class FlashManagerRepository {
         @Throws(KeyStoreException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class)
         fun getClient(): Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://backend.example")
+                .baseUrl(BuildConfig.BASE_URL)
                 .client(createApiClient())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -90,7 +90,7 @@ class FlashManagerRepository {
         @Throws(KeyStoreException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class)
         fun getClientLogin(): Retrofit =
             Retrofit.Builder()
-                .baseUrl("https://login.example")
+                .baseUrl(BuildConfig.BASE_URL_AUTH)
                 .client(createLoginClient())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(gsonConverterFactory())

@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 
-class Extensions {
     /**
-     * Declared as a member, so it is callable only where an Extensions receiver is in scope.
+     * Declared at top level, so it is callable wherever it is imported.
      */
-    inline fun AppCompatEditText.afterTextChange(crossinline afterTextChanged: (String) -> Unit) {
+    inline fun AppCompatEditText.afterTextChanged(crossinline afterTextChanged: (String) -> Unit) {
+        val editText = this
         this.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
@@ -17,8 +17,7 @@ class Extensions {
             }
             override fun afterTextChanged(s: Editable?) {
                 // Reads the whole current text rather than s, and runs after every edit.
-                afterTextChanged.invoke(this@afterTextChange.editableText.toString())
+                afterTextChanged.invoke(editText.editableText.toString())
             }
         })
     }
-}

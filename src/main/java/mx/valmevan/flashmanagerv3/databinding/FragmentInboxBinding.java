@@ -55,9 +55,9 @@ public final class FragmentInboxBinding implements ViewBinding {
   public static FragmentInboxBinding bind(@NonNull View rootView) {
     // With a single required view, no tracking variable is needed. The id is named directly in the
     // error.
-    RecyclerView notifRecyclerView = rootView.findViewById(R.id.notifRecyclerView);
+    RecyclerView notifRecyclerView = rootView.findViewById(R.id.notif_recyclerView);
     if (notifRecyclerView == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.notifRecyclerView);
+      String missingId = rootView.getResources().getResourceName(R.id.notif_recyclerView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -69,7 +69,7 @@ public final class FragmentPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can derive the root's layout params from it;
     // attaching is left to the check below.
-    View root = inflater.inflate(R.layout_2.fragment_plan, parent, false);
+    View root = inflater.inflate(R.layout.fragment_plan, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true; a null parent then throws a NullPointerException
       // here, before any view is bound.

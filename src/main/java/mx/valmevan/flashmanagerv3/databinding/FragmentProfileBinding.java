@@ -90,7 +90,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater give the root layout params
     // from that parent without adding it yet.
-    View root = inflater.inflate(R.layout_2.fragment_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true fails here with a NullPointerException.
       parent.addView(root);

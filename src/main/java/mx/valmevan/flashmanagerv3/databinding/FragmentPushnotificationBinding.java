@@ -36,7 +36,7 @@ public final class FragmentPushnotificationBinding implements ViewBinding {
   @NonNull
   public static FragmentPushnotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_pushnotification, parent, false);
+    View root = inflater.inflate(R.layout.fragment_pushnotification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public final class FragmentSalesBinding implements ViewBinding {
   @NonNull
   public static FragmentSalesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_sales, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sales, parent, false);
     if (attachToParent) {
       // attachToParent set to true requires a non-null parent, or this line throws
       // NullPointerException.

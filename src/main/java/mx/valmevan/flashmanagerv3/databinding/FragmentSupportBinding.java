@@ -42,7 +42,7 @@ public final class FragmentSupportBinding implements ViewBinding {
   @NonNull
   public static FragmentSupportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_support, parent, false);
+    View root = inflater.inflate(R.layout.fragment_support, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

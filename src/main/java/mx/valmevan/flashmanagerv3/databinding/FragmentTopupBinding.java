@@ -107,7 +107,7 @@ public final class FragmentTopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; adding the root is done separately and only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout_2.fragment_topup, parent, false);
+    View root = inflater.inflate(R.layout.fragment_topup, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException, since attaching was requested.
       parent.addView(root);

@@ -36,7 +36,7 @@ public final class ItemAdtcustomerBinding implements ViewBinding {
   @NonNull
   public static ItemAdtcustomerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.item_adtcustomer, parent, false);
+    View root = inflater.inflate(R.layout.item_adtcustomer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -36,7 +36,7 @@ public final class ItemAdtprospectBinding implements ViewBinding {
   @NonNull
   public static ItemAdtprospectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.item_adtprospect, parent, false);
+    View root = inflater.inflate(R.layout.item_adtprospect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

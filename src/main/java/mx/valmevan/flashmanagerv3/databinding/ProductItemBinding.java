@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import mx.valmevan.flashmanagerv3.R;
 
 /**
- * Binds product_item. The productButton field is filled from the view with id button10.
+ * Binds product_item. The productButton field is filled from the view with id product_button.
  */
 public final class ProductItemBinding implements ViewBinding {
   @NonNull
@@ -55,8 +55,8 @@ public final class ProductItemBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      // If this view is absent, the error names button10, not productButton.
-      id = R.id.button10;
+      // If this view is absent, the error names product_button, not productButton.
+      id = R.id.product_button;
       AppCompatButton productButton = rootView.findViewById(id);
       if (productButton == null) {
         break missingId;

@@ -76,9 +76,7 @@ public final class TemplateInboxNotifBinding implements ViewBinding {
         break missingId;
       }
 
-      // The txtViewNotifTitle field comes from the id textViewNotifTitle. A missing view is
-      // reported by that id, not by the field name.
-      id = R.id.textViewNotifTitle;
+      id = R.id.txtViewNotifTitle;
       AppCompatTextView txtViewNotifTitle = rootView.findViewById(id);
       if (txtViewNotifTitle == null) {
         break missingId;

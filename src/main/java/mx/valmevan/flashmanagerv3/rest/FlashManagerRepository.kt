@@ -5,7 +5,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import java.util.concurrent.TimeUnit
 import mx.valmevan.flashmanagerv3.BuildConfig
 import mx.valmevan.flashmanagerv3.rest.interceptors.HeaderInterceptor
-import mx.valmevan.flashmanagerv3.rest.interceptors.NetworkInterceptor
+import mx.valmevan.flashmanagerv2.rest.interceptors.NetworkInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -18,10 +18,10 @@ class FlashManagerRepository {
     companion object {
 
         //URL del API principal
-        private const val BASE_URL = "https://manager.example"
+        private val BASE_URL = BuildConfig.BASE_URL
 
         //URL de Autenticación
-        private const val BASE_URL_AUTH = "https://auth.example"
+        private val BASE_URL_AUTH = BuildConfig.BASE_URL_AUTH
 
 
         /**

@@ -1,7 +1,7 @@
 package mx.valmevan.flashmanagerv2.rest.exceptions
 
 /**
- * Unchecked, so callers are not forced to catch it; the message defaults when omitted.
+ * An IOException, so OkHttp reports it as a failed call; the message defaults when omitted.
  */
-class NotNetworkAvailableException(private val errorMessage: String = "Not network available"):RuntimeException(errorMessage){
+class NotNetworkAvailableException(private val errorMessage: String = "Not network available"):java.io.IOException(errorMessage){
 }

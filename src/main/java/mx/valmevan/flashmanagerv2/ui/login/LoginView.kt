@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.activity_login_screen.*
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.ValidateLoginData
+import mx.valmevan.flashmanagerv2.tools.afterTextChanged
 import mx.valmevan.flashmanagerv2.ui.BaseView
 import mx.valmevan.flashmanagerv2.ui.Constants
 import mx.valmevan.flashmanagerv2.ui.main.MainView
@@ -102,7 +103,7 @@ class LoginView : BaseView() {
                 startActivity(Intent)
             }
         })
-        viewModel.isNewVersion.observe(this, Observer {
+        viewModel.isNewVersion().observe(this, Observer {
             // The value is nullable, so only an explicit true shows the version dialog.
             if(it != null && it) {
                 val title = getString(R.string.error_version)

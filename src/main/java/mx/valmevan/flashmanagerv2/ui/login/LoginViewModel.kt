@@ -130,7 +130,7 @@ class LoginViewModel : ViewModel() {
     }
 
     fun validateVersion() {
-        newVersionData.postValue(Constants.versionFromRC != "4.0.0")
+        newVersionData.postValue(Constants.getVersionFromRC() != "4.0.0")
     }
 
     fun login(data: LoginRequest, context: Context) {

@@ -164,7 +164,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
         })
         MainViewModel.successPurchase.observe(this, Observer{
             it?.let { success ->
-                productSelect = FlashProduct("", "Recarga", rechargeFragment.amount, ProductType.PLAN)
+                productSelect = FlashProduct("", "Recarga", rechargeFragment.getAmount(), ProductType.PLAN)
                 if (success)
                     showPlanOkDialog()
                 else
@@ -230,7 +230,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
         val layout = LayoutInflater.from(this).inflate(R.layout.ok_plan, null, false)
 
         val txtDate : AppCompatTextView = layout.findViewById(R.id.txtPlanOkDate)
-        txtDate.text = CalendarUtils.currentTimeFormatted
+        txtDate.text = CalendarUtils.getCurrentTimeFormatted()
         val txtCargo : AppCompatTextView = layout.findViewById(R.id.txtPlanOkCargo)
         // Constants.productPurchased takes precedence and prints its amount, a newline, then its
         // name. Without it, a PLAN selection shows only the amount and any other type shows only

@@ -62,7 +62,7 @@ class SplashScreenViewModel : ViewModel() {
      */
     fun recoverCredentials(): List<String> {
         return mutableListOf<String>().apply {
-            val preferences: SharedPreferences = FlashManagerApp.instance.getSharedPreferences()
+            val preferences: SharedPreferences = FlashManagerApp.instance.sharedPreferences
             add(preferences.getString("tid", "") ?: "")
             add(preferences.getString("pwd", "") ?: "")
         }.toList()

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import mx.valmevan.flashmanagerv3.R
 import mx.valmevan.flashmanagerv3.models.LoginRequest
 import mx.valmevan.flashmanagerv3.models.ValidateLoginData
-import mx.valmevan.flashmanagerv3.ui.BaseView
+import mx.valmevan.flashmanagerv3.tools.afterTextChanged
+import mx.valmevan.flashmanagerv2.ui.BaseView
 import mx.valmevan.flashmanagerv3.ui.Constants
 import mx.valmevan.flashmanagerv3.ui.main.MainView
 

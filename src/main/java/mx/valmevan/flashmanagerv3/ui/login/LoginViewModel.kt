@@ -66,7 +66,7 @@ class LoginViewModel: ViewModel() {
 
     fun recoverCredentials(): List<String> {
         val userName = ArrayList<String>()
-        val sharedPreferences = FlashManagerApp.getInstance().sharedPreferences
+        val sharedPreferences = FlashManagerApp.instance.sharedPreferences
         userName.add(sharedPreferences.getString(USER, "") ?: "")
         userName.add(sharedPreferences.getString(PASS, "") ?: "")
         return userName.toList()
@@ -74,7 +74,7 @@ class LoginViewModel: ViewModel() {
 
     fun saveCredentials(user: String, pass: String){
         _loading.postValue(true)
-        val sharedPreferencesEditor = FlashManagerApp.getInstance().sharedPreferencesEditor
+        val sharedPreferencesEditor = FlashManagerApp.instance.sharedPreferencesEditor
 
         sharedPreferencesEditor.putString(USER, user)
         sharedPreferencesEditor.putString(PASS, pass)
@@ -113,7 +113,7 @@ class LoginViewModel: ViewModel() {
 
     // Flags a newer version when the remote config version differs from this build's
     fun validateVersion(){
-        isNewVersion.postValue(Constants.versionFromRC != "4.0.1")
+        isNewVersion.postValue(Constants.getVersionFromRC() != "4.0.1")
     }
 
     fun login(request: LoginRequest, context: Context) {

@@ -22,17 +22,17 @@ import mx.valmevan.flashmanagerv3.ProductType
 import mx.valmevan.flashmanagerv3.R
 import mx.valmevan.flashmanagerv3.models.MyFlashData
 import mx.valmevan.flashmanagerv3.tools.CalendarUtils
-import mx.valmevan.flashmanagerv3.ui.BaseView
+import mx.valmevan.flashmanagerv2.ui.BaseView
 import mx.valmevan.flashmanagerv3.ui.Constants
 import mx.valmevan.flashmanagerv3.ui.main.adtcustomers.AdtCustomersFragment
 import mx.valmevan.flashmanagerv3.ui.main.adtprospects.AdtProspectsFragment
 import mx.valmevan.flashmanagerv3.ui.main.confirm.ConfirmFragment
-import mx.valmevan.flashmanagerv3.ui.main.coverage.CoverageFragment
+import mx.valmevan.flashmanagerv2.ui.main.coverage.CoverageFragment
 import mx.valmevan.flashmanagerv3.ui.main.customers.CustomersFragment
 import mx.valmevan.flashmanagerv3.ui.main.guide.GuideFragment
 import mx.valmevan.flashmanagerv3.ui.main.notifications.NotificationFragment
 import mx.valmevan.flashmanagerv3.ui.main.products.ProductsFragment
-import mx.valmevan.flashmanagerv3.ui.main.profile.ProfileFragment
+import mx.valmevan.flashmanagerv2.ui.main.profile.ProfileFragment
 import mx.valmevan.flashmanagerv3.ui.main.recharge.RechargeFragment
 import mx.valmevan.flashmanagerv3.ui.main.sales.SalesFragment
 
@@ -182,7 +182,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
                 // This replaces the selected product with a plan built from the recharge amount
                 // before either dialog opens, so the success text falls back to that amount when
                 // Constants.productPurchased is null.
-                productSelect = FlashProduct("","Recarga", rechargeFragment.amount, ProductType.PLAN)
+                productSelect = FlashProduct("","Recarga", rechargeFragment.getAmount(), ProductType.PLAN)
                 if( it ) {
                     showPlanOkDialog()
                 } else {

@@ -34,7 +34,7 @@ class AdtCustomerAdapter (private val context : Context, private val listAdtCust
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdtCustomerViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.item_adtcustomer, parent, false);
+        val view = LayoutInflater.from(context).inflate(R.layout.item_adtcustomer, parent, false);
         return AdtCustomerViewHolder(view);
     }
 

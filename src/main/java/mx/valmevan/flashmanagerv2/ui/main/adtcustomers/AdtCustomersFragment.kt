@@ -50,7 +50,7 @@ class AdtCustomersFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout_2.fragment_adt_customer, container, false)
+        val view = inflater.inflate(R.layout.fragment_adt_customer, container, false)
         adtView = view;
         // The adapter starts with an empty list and a touch handler that does nothing.
         adapter = AdtCustomerAdapter(

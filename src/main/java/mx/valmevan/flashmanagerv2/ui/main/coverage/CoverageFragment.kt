@@ -61,7 +61,7 @@ class CoverageFragment : Fragment() {
     )
 
     //Loading observer
-    private object CoverageLoadingObserver : Observer<Boolean> {
+    private object CoverageLoadingObserver : Observer<Boolean?> {
         override fun onChanged(t: Boolean?) {
             if (t != null) {
                 MainViewModel.loading.postValue(t)
@@ -70,7 +70,7 @@ class CoverageFragment : Fragment() {
     }
 
     //Error observer
-    private object CoverageErrorObserver : Observer<String> {
+    private object CoverageErrorObserver : Observer<String?> {
         override fun onChanged(t: String?) {
             if (t != null) {
                 MainViewModel.error.postValue(t)
@@ -169,7 +169,7 @@ class CoverageFragment : Fragment() {
         //Validation Observer
         viewModel.validation.observe(
             this,
-            Observer<String> { t -> if (t != null) showValidation(t) })
+            Observer<String?> { t -> if (t != null) showValidation(t) })
     }
 
     override fun onCreateView(

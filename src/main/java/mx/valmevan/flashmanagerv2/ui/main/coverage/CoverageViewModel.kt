@@ -31,7 +31,7 @@ class CoverageViewModel : ViewModel()
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response: Response<String?> =  FlashManagerRepository.clientAPI().getMunicipios(estado)
+                val response: Response<String> =  FlashManagerRepository.clientAPI().getMunicipios(estado)
                 // Only a 200 counts as success; any other 2xx falls through to the error branch.
                 if (response.isSuccessful && response.code() == 200)
                 {
@@ -71,7 +71,7 @@ class CoverageViewModel : ViewModel()
         {
             try
             {
-                val response: Response<String?> = FlashManagerRepository.clientAPI().getValidation(state, municipality)
+                val response: Response<String> = FlashManagerRepository.clientAPI().getValidation(state, municipality)
 
                 if (response.isSuccessful && response.code() == 200)
                 {

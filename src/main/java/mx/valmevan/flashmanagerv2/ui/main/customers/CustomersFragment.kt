@@ -55,11 +55,12 @@ class CustomersFragment : Fragment() {
             loading?.let { MainViewModel.loading.postValue(it) }
         })
 
-        // Each emission is appended to listCustomer, so a repeated fetch adds its entries again.
+        // Each emission replaces listCustomer, so a repeated fetch does not add its entries again.
         // The first page is then drawn starting at the adapter's current count.
         viewModel.getData().observe(this, object : Observer<List<String>> {
             override fun onChanged(t: List<String>?) {
                 t?.let {
+                    listCustomer.clear()
                     listCustomer.addAll(it)
                     addCustomerPage(false)
                 }

@@ -31,8 +31,8 @@ class NotificationAdapter constructor(private val context: Context,
          */
         fun onBindItem(notification: Notification) {
 
-            rootView.findViewById<AppCompatTextView>(R.id.txtViewNotifTitle).text = notification.date
-            rootView.findViewById<AppCompatTextView>(R.id.txtViewDate).text = notification.title
+            rootView.findViewById<AppCompatTextView>(R.id.txtViewNotifTitle).text = notification.title
+            rootView.findViewById<AppCompatTextView>(R.id.txtViewDate).text = notification.date
 
             val rootNotif = rootView.findViewById<ConstraintLayout>(R.id.notif_root)
 

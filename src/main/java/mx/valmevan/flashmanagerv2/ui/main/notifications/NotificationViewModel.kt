@@ -35,8 +35,8 @@ class NotificationViewModel: ViewModel() {
         countState.postValue(messages.count)
         val list = ArrayList<Notification>()
         while (messages.moveToNext()) {
-            // Columns 2 and 3 of each row become the two Notification arguments, in that order.
-            list.add(Notification(messages.getString(2), messages.getString(3)))
+            // Columns 1 (titulo) and 4 (fecha) of each row become the title and the date.
+            list.add(Notification(messages.getString(1), messages.getString(4)))
         }
         dataAdapter.close()
 

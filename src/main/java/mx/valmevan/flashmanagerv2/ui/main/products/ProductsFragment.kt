@@ -68,7 +68,7 @@ class ProductsFragment : Fragment() {
                 // postValue lets the selection be published from any thread. Both adapters publish
                 // a selection and record it in Constants the same way.
                 MainViewModel.productSelect.postValue(flashProduct)
-                Constants.setProductPurchased(flashProduct)
+                Constants.productPurchased = flashProduct
             }
 
         })
@@ -76,7 +76,7 @@ class ProductsFragment : Fragment() {
         adapterPlans = ProductsAdapter(activity!!, arrayListOf(), object : ProductsAdapter.OnProductEvent{
             override fun onSelectProduct(flashProduct: FlashProduct) {
                 MainViewModel.productSelect.postValue(flashProduct)
-                Constants.setProductPurchased(flashProduct)
+                Constants.productPurchased = flashProduct
             }
         })
 

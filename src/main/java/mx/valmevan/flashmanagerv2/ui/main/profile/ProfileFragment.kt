@@ -81,7 +81,7 @@ class ProfileFragment : Fragment() {
                 override fun onClick(view: View) {
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
-                        type = "text/plan"
+                        type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, buildShareText())
                     }
                     startActivity(Intent.createChooser(sendIntent, getString(R.string.title_custom_store)))

@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.fragment_topup.view.*
 
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.ValidateDataRecharge
+import mx.valmevan.flashmanagerv2.tools.afterTextChanged
 import mx.valmevan.flashmanagerv2.ui.BaseFragment
 import mx.valmevan.flashmanagerv2.ui.Constants
 import mx.valmevan.flashmanagerv2.ui.main.MainView

@@ -27,10 +27,10 @@ class RechargeViewModel : ViewModel() {
     private val balanceLiveData = MutableLiveData<String>()
 
 
-    fun getValidateDataRecharge() = validateDataLiveData as LiveData<ValidateDataRecharge>
-    fun getLoading() = loadingLiveData as LiveData<Boolean>
-    fun getErrors() = errorsLiveData as LiveData<String>
-    fun getSuccessPurchase() = successPurchaseLiveData as LiveData<Boolean>
+    val validateDataRecharge: LiveData<ValidateDataRecharge> get() = validateDataLiveData
+    val loading: LiveData<Boolean> get() = loadingLiveData
+    val errors: LiveData<String> get() = errorsLiveData
+    val successPurchase: LiveData<Boolean> get() = successPurchaseLiveData
     fun getBalance() = balanceLiveData as LiveData<String>
 
 

@@ -73,7 +73,7 @@ class SalesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout_2.fragment_sales, container, false)
+        val root = inflater.inflate(R.layout.fragment_sales, container, false)
         // Kept so addRows can reach the table after this method returns.
         salesView = root
         return root

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_customers.view.*
 import mx.valmevan.flashmanagerv3.R
 import mx.valmevan.flashmanagerv3.models.Customer
-import mx.valmevan.flashmanagerv3.tools.HideKeyBoard
+import mx.valmevan.flashmanagerv2.tools.HideKeyBoard
 import mx.valmevan.flashmanagerv3.ui.Constants
-import mx.valmevan.flashmanagerv3.ui.custom.VerticalSpace
+import mx.valmevan.flashmanagerv2.ui.custom.VerticalSpace
 import mx.valmevan.flashmanagerv3.ui.main.MainViewModel
 import java.util.Locale
 
@@ -127,8 +127,9 @@ class CustomersFragment : Fragment() {
         viewModel.data.observe(this, object : Observer<List<String>> {
             override fun onChanged(data: List<String>?) {
                 if (data != null) {
-                    // Each emission is appended to the full list, and the next page is shown from
-                    // the adapter's current count.
+                    // Each emission replaces the full list, and the next page is shown from the
+                    // adapter's current count.
+                    listCustomers.clear()
                     listCustomers.addAll(data)
                     appendCustomers(false)
                 }

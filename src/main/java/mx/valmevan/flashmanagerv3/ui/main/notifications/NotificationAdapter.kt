@@ -51,8 +51,8 @@ class NotificationAdapter(private val context: Context, private val list: ArrayL
      */
     inner class NotificationViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         fun onBindItem(notification: Notification) {
-            view.findViewById<AppCompatTextView>(R.id.txtViewNotifTitle).text = notification.date
-            view.findViewById<AppCompatTextView>(R.id.txtViewDate).text = notification.title
+            view.findViewById<AppCompatTextView>(R.id.txtViewNotifTitle).text = notification.title
+            view.findViewById<AppCompatTextView>(R.id.txtViewDate).text = notification.date
             view.findViewById<ConstraintLayout>(R.id.notif_root).setOnClickListener {
                 notificationEvent.onNotificationTouch(notification)
             }

@@ -37,11 +37,11 @@ class NotificationViewModel : ViewModel() {
         _count.postValue(cursor.count)
         val notifications = ArrayList<Notification>()
         while (cursor.moveToNext()) {
-            // Column 2 is read as the date and column 3 as the title, so the cursor's column
-            // layout must keep that order.
-            val date = cursor.getString(2)
-            val title = cursor.getString(3)
-            notifications.add(Notification(date, title))
+            // Column 4 (fecha) is read as the date and column 1 (titulo) as the title, so the
+            // cursor's column layout must keep that order.
+            val date = cursor.getString(4)
+            val title = cursor.getString(1)
+            notifications.add(Notification(title, date))
         }
         dbHandler.close()
         _loading.postValue(false)

@@ -11,9 +11,11 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import mx.valmevan.flashmanagerv3.R
-import mx.valmevan.flashmanagerv3.models.ValidateDataRecharge
-import mx.valmevan.flashmanagerv3.ui.BaseFragment
-import mx.valmevan.flashmanagerv3.ui.Constants
+import mx.valmevan.flashmanagerv2.models.ValidateDataRecharge
+import mx.valmevan.flashmanagerv2.ui.BaseFragment
+import mx.valmevan.flashmanagerv2.ui.Constants
+import mx.valmevan.flashmanagerv2.ui.main.recharge.RechargeViewModel
+import mx.valmevan.flashmanagerv3.tools.afterTextChanged
 import mx.valmevan.flashmanagerv3.ui.main.MainView
 import mx.valmevan.flashmanagerv3.ui.main.MainViewModel
 

@@ -1,0 +1,15 @@
+package mx.valmevan.flashmanagerv2.ui.custom
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Leaves space pixels below every item.
+ */
+class VerticalSpace(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.bottom = space
+    }
+}
