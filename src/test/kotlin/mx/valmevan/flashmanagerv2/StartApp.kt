@@ -107,6 +107,7 @@ class StartApp {
     private fun root(): View = dialog()?.window?.decorView ?: top.window.decorView
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        .takeIf { it != 0 } ?: app.resources.getIdentifier(name, "id", "android")
 
     private fun find(name: String): View =
         dialog()?.findViewById<View>(id(name)) ?: top.findViewById(id(name)) ?: error("no view $name on screen")
