@@ -69,6 +69,11 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** Sets a Remote Config value served at /remoteconfig, as a `config` line of the data does. */
+    public synchronized void config(String key, String value) {
+        data.config.put(key, value);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
