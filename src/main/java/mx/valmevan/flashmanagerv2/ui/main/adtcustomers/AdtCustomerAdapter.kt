@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.AdtCustomer
@@ -41,7 +42,7 @@ class AdtCustomerAdapter (private val context : Context, private val listAdtCust
     inner class AdtCustomerViewHolder(private val view : View) : RecyclerView.ViewHolder(view){
 
         fun onBindItem(adtCustomer: AdtCustomer){
-
+            view.findViewById<TextView>(R.id.adtCustomerName).text = adtCustomer.name
         }
 
     }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.AdtCustomer
 import mx.valmevan.flashmanagerv2.ui.Constants
@@ -37,6 +39,7 @@ class AdtCustomersFragment : Fragment() {
         // shows this fragment's errors and spinner.
         viewModel.getError().observe(this,ErrorObserver);
         viewModel.getLoading().observe(this,LoadingObserver);
+        viewModel.getData().observe(this, Observer { list -> list?.let { adapter.addAdtCustomer(it) } });
 
         // Constants.myFlashData must be set before this fragment is shown; the !! throws
         // otherwise. The list is requested again whenever the activity is recreated.
@@ -63,6 +66,9 @@ class AdtCustomersFragment : Fragment() {
 
             }
         );
+        val recyclerView = adtView.findViewById<RecyclerView>(R.id.adtCustomerRecyclerView);
+        recyclerView.layoutManager = LinearLayoutManager(context);
+        recyclerView.adapter = adapter;
         return adtView;
     }
 

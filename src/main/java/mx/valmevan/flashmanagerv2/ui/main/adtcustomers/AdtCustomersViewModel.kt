@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import mx.valmevan.flashmanagerv2.models.AdtCustomer
 import mx.valmevan.flashmanagerv2.rest.FlashManagerRepository
+import mx.valmevan.flashmanagerv2.tools.ResponseConverter
 
 class AdtCustomersViewModel : ViewModel() {
 
@@ -16,12 +18,18 @@ class AdtCustomersViewModel : ViewModel() {
 
     private val error : MutableLiveData<String> = MutableLiveData<String>();
 
+    private val data : MutableLiveData<List<AdtCustomer>> = MutableLiveData<List<AdtCustomer>>();
+
     public fun getError() : LiveData<String>{
         return error;
     }
 
     public fun getLoading() : LiveData<Boolean>{
         return loading;
+    }
+
+    public fun getData() : LiveData<List<AdtCustomer>>{
+        return data;
     }
 
     /**
@@ -44,6 +52,8 @@ class AdtCustomersViewModel : ViewModel() {
                         error.postValue("Servicio no disponible actualmente, intente más tarde");
                         return@launch;
                     }
+                    // Field 1 of each line is the business name.
+                    data.postValue(ResponseConverter.getArrayOfList(json).map { AdtCustomer(ResponseConverter.convert(it)[1]) });
                     return@launch;
                 }
                 loading.postValue(false);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,7 +38,7 @@ class AdtProspectAdapter(private val context: Context, private val listAdtProspe
 
     inner class AdtProspectViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         fun onBindItem(adtProspect: AdtProspect) {
-
+            view.findViewById<TextView>(R.id.adtProspectName).text = adtProspect.name
         }
     }
 

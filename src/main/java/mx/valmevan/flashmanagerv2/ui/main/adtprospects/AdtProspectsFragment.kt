@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.AdtProspect
@@ -27,6 +30,7 @@ class AdtProspectsFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(AdtProspectsViewModel::class.java)
         viewModel.error.observe(this, AdtProspectsErrorObserver)
         viewModel.loading.observe(this, AdtProspectsLoadingObserver)
+        viewModel.prospects.observe(this, Observer { list -> list?.let { adapter.addAdtProspects(it) } })
         // Throws if Constants.myFlashData is null. The view model survives configuration changes,
         // but this runs again each time, so prospects are requested again.
         viewModel.getProspects(Constants.myFlashData!!.tid)
@@ -41,6 +45,9 @@ class AdtProspectsFragment : Fragment() {
                 // Touch events are ignored.
             }
         })
+        val recyclerView = adtView.findViewById<RecyclerView>(R.id.adtProspectRecyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
 
         return adtView
     }

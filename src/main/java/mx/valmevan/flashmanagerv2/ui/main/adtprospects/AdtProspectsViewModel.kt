@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import mx.valmevan.flashmanagerv2.models.AdtProspect
 import mx.valmevan.flashmanagerv2.rest.FlashManagerRepository
+import mx.valmevan.flashmanagerv2.tools.ResponseConverter
 
 import retrofit2.Response
 
@@ -17,12 +19,16 @@ class AdtProspectsViewModel : ViewModel() {
     private val TAG = AdtProspectsViewModel::class.java.simpleName
     private val loadingData = MutableLiveData<Boolean>()
     private val errorData = MutableLiveData<String>()
+    private val prospectsData = MutableLiveData<List<AdtProspect>>()
 
     val loading : LiveData<Boolean>
         get() = loadingData
 
     val error : LiveData<String>
         get() = errorData
+
+    val prospects : LiveData<List<AdtProspect>>
+        get() = prospectsData
 
     fun getProspects(tid : String){
 
@@ -48,6 +54,9 @@ class AdtProspectsViewModel : ViewModel() {
                     // (case-sensitive, leading whitespace ignored).
                     if(body.isEmpty() || body.trim().startsWith("ERROR", ignoreCase = false)) {
                         errorData.postValue("Servicio no disponible actualmente, intente más tarde")
+                    } else {
+                        // Field 2 of each line is the business name.
+                        prospectsData.postValue(ResponseConverter.getArrayOfList(body).map { AdtProspect(ResponseConverter.convert(it)[2]) })
                     }
 
                 }else{
