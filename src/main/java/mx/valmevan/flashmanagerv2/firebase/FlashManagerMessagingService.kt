@@ -32,9 +32,10 @@ class FlashManagerMessagingService: FirebaseMessagingService() {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         i.putExtra("titulo", remoteMessage.notification!!.title)
         i.putExtra("body", remoteMessage.notification!!.body)
-        // FLAG_ONE_SHOT lets this intent fire only once.
+        // FLAG_ONE_SHOT lets this intent fire only once; FLAG_UPDATE_CURRENT puts this message's
+        // extras in a pending intent still unsent from an earlier message.
         val pending = PendingIntent.getActivity(this, 0,
-                i, PendingIntent.FLAG_ONE_SHOT)
+                i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         //obtener ringtone por defecto
         val alarmSound = RingtoneManager.getDefaultUri(
