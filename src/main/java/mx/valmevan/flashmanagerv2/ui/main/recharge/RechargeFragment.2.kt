@@ -151,6 +151,8 @@ class RechargeFragment : BaseFragment() {
 
                 builder.setPositiveButton(R.string.recharge_posbtn) { dialog, _ ->
                     dialog.dismiss()
+                        // A product chosen earlier but not bought would name itself in the ok dialog.
+                        Constants.productPurchased = null
                         // The label joins the text with no separator, so an amount of "50" gives
                         // "Recarga50". Throws if Constants.myFlashData is null.
                         viewModel.purchaseRecharge(Constants.myFlashData!!,
