@@ -1,25 +1,17 @@
 package mx.valmevan.flashmanagerv2
 
-import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
-import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
-import mx.valmevan.flashmanagerv2.ui.login.LoginView
 import mx.valmevan.flashmanagerv2.ui.main.MainView
 import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -28,26 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h4000dp")
 class CustomersTest : AppTest() {
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** Ends the activities, so they stop observing MainViewModel's shared LiveData in later tests. */
-    @After
-    fun closeActivities() = opened.asReversed().forEach { it.pause().stop().destroy() }
-
-    private fun logIn(): MainView {
-        val login = Robolectric.buildActivity(LoginView::class.java).also { opened += it }.setup().get()
-        login.findViewById<AppCompatEditText>(R.id.txtUser).setText("123456")
-        login.findViewById<AppCompatEditText>(R.id.txtPwd).setText("flash123")
-        waitUntil("login enabled") { login.findViewById<AppCompatButton>(R.id.btnLogin).isEnabled }
-        login.findViewById<AppCompatButton>(R.id.btnLogin).performClick()
-        var intent: Intent? = null
-        waitUntil("MainView started") { intent = shadowOf(login).nextStartedActivity; intent != null }
-        return Robolectric.buildActivity(MainView::class.java, intent).also { opened += it }.setup().get()
-    }
-
     /** Opens My customers from the drawer and waits until every card shows its details. */
     private fun openCustomers(main: MainView): RecyclerView {
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_customers, 0)
+        main.nav(R.id.nav_customers)
         return main.findViewById<RecyclerView>(R.id.customerRecyclerView).also { waitForDetails(it) }
     }
 
@@ -122,7 +97,7 @@ class CustomersTest : AppTest() {
     fun secondVisitListsEachCustomerOnce() {
         val main = logIn()
         val first = numbers(openCustomers(main))
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_sales, 0)
+        main.nav(R.id.nav_sales)
         val list = openCustomers(main)
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals(first, numbers(list))

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import com.google.android.material.navigation.NavigationView
 import mx.valmevan.flashmanagerv2.models.LoginRequest
 import mx.valmevan.flashmanagerv2.models.MyFlashData
 import mx.valmevan.flashmanagerv2.ui.Constants
@@ -19,7 +18,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,14 +31,12 @@ class LoginTest : AppTest() {
 
     /** Starts the launcher, which (with stored credentials, once Remote Config is in) opens LoginView. */
     private fun loginFromLauncher(): LoginView {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = open(SplashScreenActivity::class.java)
         waitUntil("LoginView started") { shadowOf(splash).peekNextStartedActivity() != null }
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(LoginView::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LoginView::class.java, intent).setup().get()
+        return open(LoginView::class.java, intent)
     }
-
-    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()
 
     @Test
     fun storedCredentialsSkipTheIntroAndLoginOpensMainViewWithAccountAndBalance() {
@@ -55,7 +51,7 @@ class LoginTest : AppTest() {
         waitUntil("MainView started") { shadowOf(login).peekNextStartedActivity() != null }
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(MainView::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainView::class.java, intent).setup().get()
+        val main = open(MainView::class.java, intent)
 
         waitUntil("balance subtitle") { main.supportActionBar?.subtitle == main.getString(R.string.recharge_subtitle_3) + "800.00" }
         assertEquals("María Gómez Ruiz", main.findViewById<AppCompatTextView>(R.id.txtBLName).text.toString())
@@ -66,7 +62,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun wrongPasswordShowsLoginError() {
-        val login = Robolectric.buildActivity(LoginView::class.java).setup().get()
+        val login = open(LoginView::class.java)
         login.findViewById<AppCompatEditText>(R.id.txtUser).setText("123456")
         login.findViewById<AppCompatEditText>(R.id.txtPwd).setText("flash999")
         waitUntil { login.findViewById<AppCompatButton>(R.id.btnLogin).isEnabled }
@@ -78,7 +74,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun shortUserOrPasswordShowsFieldErrorAndKeepsButtonDisabled() {
-        val login = Robolectric.buildActivity(LoginView::class.java).setup().get()
+        val login = open(LoginView::class.java)
         val user = login.findViewById<AppCompatEditText>(R.id.txtUser)
         val pwd = login.findViewById<AppCompatEditText>(R.id.txtPwd)
         val button = login.findViewById<AppCompatButton>(R.id.btnLogin)
@@ -112,9 +108,9 @@ class LoginTest : AppTest() {
         storeCredentials("123456", "flash123")
         Constants.myFlashData = MyFlashData("123456", "5512345678", "tiendajuan", "Juan Pérez López",
             "juan.perez@example.com", "https://photos.example/123456.png")
-        val main = Robolectric.buildActivity(MainView::class.java).setup().get()
+        val main = open(MainView::class.java)
 
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_close, 0)
+        main.nav(R.id.nav_close)
 
         assertEquals("", app.sharedPreferences.getString("tid", null))
         assertEquals("", app.sharedPreferences.getString("pwd", null))

@@ -4,24 +4,17 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import mx.valmevan.flashmanagerv2.firebase.FlashManagerMessagingService
-import mx.valmevan.flashmanagerv2.ui.login.LoginView
-import mx.valmevan.flashmanagerv2.ui.main.MainView
 import mx.valmevan.flashmanagerv2.ui.notifications.AlertsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,22 +27,6 @@ class PushTest : AppTest() {
         Robolectric.buildService(FlashManagerMessagingService::class.java, intent).create().startCommand(0, 1)
     }
 
-    private val mainViews = mutableListOf<ActivityController<MainView>>()
-
-    /** A MainView left running keeps observing MainViewModel's shared LiveData in later tests. */
-    @After
-    fun closeMainViews() = mainViews.forEach { it.pause().stop().destroy() }
-
-    private fun mainView(): MainView {
-        val login = Robolectric.buildActivity(LoginView::class.java).setup().get()
-        login.findViewById<AppCompatEditText>(R.id.txtUser).setText("123456")
-        login.findViewById<AppCompatEditText>(R.id.txtPwd).setText("flash123")
-        login.findViewById<AppCompatButton>(R.id.btnLogin).performClick()
-        var next: Intent? = null
-        waitUntil("MainView") { next = shadowOf(login).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(MainView::class.java, next).setup().also { mainViews += it }.get()
-    }
-
     @Test
     fun messagesAreNotifiedOpenTheAlertScreenAndFillTheInbox() {
         deliver("Promo de julio", "Recarga doble este fin")
@@ -60,12 +37,12 @@ class PushTest : AppTest() {
         assertEquals(1, notifications.size())
         val tap = shadowOf(notifications.getNotification(123).contentIntent).savedIntent
         assertEquals(AlertsActivity::class.java.name, tap.component!!.className)
-        val alerts = Robolectric.buildActivity(AlertsActivity::class.java, tap).setup().get()
+        val alerts = open(AlertsActivity::class.java, tap)
         assertEquals(listOf("Aviso", "Mantenimiento el domingo"),
             listOf(R.id.txtViewAlertTitle, R.id.txtViewAlertBody).map { alerts.findViewById<TextView>(it).text.toString() })
 
-        val main = mainView()
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_inbox, 0)
+        val main = logIn()
+        main.nav(R.id.nav_inbox)
         val list = main.findViewById<RecyclerView>(R.id.notif_recyclerView)
         waitUntil("inbox rows") { list.childCount == 2 }
         val rows = (0 until 2).map { texts(list.getChildAt(it)) }

@@ -1,82 +1,24 @@
 package mx.valmevan.flashmanagerv2
 
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
-import mx.valmevan.flashmanagerv2.ui.Constants
-import mx.valmevan.flashmanagerv2.ui.login.LoginView
 import mx.valmevan.flashmanagerv2.ui.main.MainView
-import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
 import mx.valmevan.flashmanagerv2.ui.main.recharge.RechargeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** Issues 4 and 5: topping up airtime, and buying a plan or bundle, from the recharge screen. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest : AppTest() {
-
-    @Before
-    fun clearSharedState() {
-        // MainViewModel's companion LiveData and Constants outlive an activity in the same JVM.
-        listOf(MainViewModel.successPurchase, MainViewModel.error, MainViewModel.changeFragment,
-            MainViewModel.productSelect, MainViewModel.balance).forEach { it.value = null }
-        Constants.productPurchased = null
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    /** A MainView left alive would go on observing the shared LiveData in the next test. */
-    @After
-    fun closeActivities() = started.forEach { it.pause().stop().destroy() }
-
-    private fun logIn(user: String, password: String): MainView {
-        val login = Robolectric.buildActivity(LoginView::class.java).setup().also { started += it }.get()
-        login.findViewById<AppCompatEditText>(R.id.txtUser).setText(user)
-        login.findViewById<AppCompatEditText>(R.id.txtPwd).setText(password)
-        waitUntil("login enabled") { login.findViewById<View>(R.id.btnLogin).isEnabled }
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        var intent: Intent? = null
-        waitUntil("MainView started") { shadowOf(login).nextStartedActivity?.also { intent = it } != null }
-        return Robolectric.buildActivity(MainView::class.java, intent).setup().also { started += it }.get()
-    }
-
-    private fun MainView.subtitle() = supportActionBar?.subtitle?.toString()
-
-    private fun MainView.type(number: String, confirm: String, amount: String) {
-        findViewById<AppCompatEditText>(R.id.flashDN).setText(number)
-        findViewById<AppCompatEditText>(R.id.flashDNC).setText(confirm)
-        findViewById<AppCompatEditText>(R.id.monto).setText(amount)
-        waitUntil("validation") { true }
-    }
-
-    /** Types [number] twice and [amount], taps btnRecargar and accepts the confirmation. */
-    private fun MainView.topUp(number: String, amount: String) {
-        type(number, number, amount)
-        findViewById<View>(R.id.btnRecargar).performClick()
-        val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("¿Confirmas la recarga de $$amount?", shadowOf(confirm).message.toString())
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
-    /** The shown dialog holding the view [id], with that view's text. */
-    private fun dialogText(id: Int): String? = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .mapNotNull { it.findViewById<TextView>(id) }.lastOrNull()?.text?.toString()
 
     private fun lineDetails(dn: String) = URL(URL(BuildConfig.BASE_URL), "/FlashManagerBE/CustomerDetails?dn=$dn").readText().split("|")
 

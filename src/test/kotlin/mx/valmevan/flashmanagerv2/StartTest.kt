@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -22,7 +21,7 @@ class StartTest : AppTest() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
 
-        val intro = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        val intro = open(SplashScreenActivity::class.java, launch)
         val next = intro.findViewById<View>(com.github.paolorotolo.appintro.R.id.next)
         next.performClick()
         next.performClick()
@@ -30,7 +29,7 @@ class StartTest : AppTest() {
 
         val started: Intent = shadowOf(intro).nextStartedActivity
         assertEquals(LoginView::class.java.name, started.component!!.className)
-        val login = Robolectric.buildActivity(LoginView::class.java, started).setup().get()
+        val login = open(LoginView::class.java, started)
         assertEquals(View.VISIBLE, login.findViewById<AppCompatEditText>(R.id.txtUser).visibility)
         assertEquals(View.VISIBLE, login.findViewById<AppCompatEditText>(R.id.txtPwd).visibility)
         assertFalse(login.findViewById<AppCompatButton>(R.id.btnLogin).isEnabled)
