@@ -21,7 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -38,9 +42,28 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [StartApp.TaskShadow::class])
 class StartApp {
+    /** finishAffinity closes the whole task on a device: the activities beneath go too. */
+    @Implements(Activity::class)
+    class TaskShadow : ShadowActivity() {
+        @Implementation
+        override fun finishAffinity() {
+            taskClosed = true
+            super.finishAffinity()
+        }
+    }
+
+    companion object {
+        var taskClosed = false
+    }
+
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var top: Activity
+    private val activities = mutableListOf<Activity>()
+    private var lastToast: android.widget.Toast? = null
+
+    /** The screen in front: the newest activity that is not closed. */
+    private val top: Activity get() = activities.lastOrNull { !it.isFinishing } ?: activities.last()
 
     @Test
     fun start() {
@@ -62,7 +85,7 @@ class StartApp {
     private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        top = Robolectric.buildActivity(type, intent).setup().get()
+        activities += Robolectric.buildActivity(type, intent).setup().get()
         settle()
     }
 
@@ -93,6 +116,7 @@ class StartApp {
     private fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (taskClosed) activities.forEach { it.finish() }.also { taskClosed = false }
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 if (next.component?.packageName == app.packageName) launch(next)
@@ -120,10 +144,14 @@ class StartApp {
         .map { (it as TextView).text.toString().replace("\n", " / ") }
 
     private fun show(step: String) {
-        println("== after $step: ${top.javaClass.simpleName}${if (top.isFinishing) " (closed)" else ""}")
+        if (top.isFinishing) return println("== after $step: the app is closed")
+        println("== after $step: ${top.javaClass.simpleName}")
         println("  screen: " + texts(top.window.decorView).joinToString(" | "))
         dialog()?.let { println("  dialog: " + texts(it.window!!.decorView).joinToString(" | ")) }
-        ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
+        ShadowToast.getLatestToast()?.takeIf { it != lastToast }?.let {
+            lastToast = it
+            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
     }
 
     private fun screenshot(file: File) {
