@@ -6,6 +6,9 @@
 // BackendData, a fresh copy of backend-data.txt per start, which top-ups and activations change.
 package stubs.backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -24,13 +27,13 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
+    private static final Gson GSON = new Gson();
 
     private static final String TEXT = "text/plain; charset=utf-8";
     private static final String JSON = "application/json; charset=utf-8";
@@ -248,8 +251,8 @@ public final class BackendServer {
         }
         Map<String, Object> request;
         try {
-            request = Json.parseObject(body);
-        } catch (IllegalArgumentException e) {
+            request = parseObject(body);
+        } catch (JsonParseException e) {
             return loginReply(400, false, "JSON inválido: " + e.getMessage(), 400);
         }
         Object country = request.get("countryCode");
@@ -267,8 +270,11 @@ public final class BackendServer {
     }
 
     private static Reply loginReply(int status, boolean success, String message, int statusCode) {
-        return new Reply(status, JSON, "{\"success\":" + success + ",\"message\":" + Json.quote(message)
-                + ",\"statusCode\":" + statusCode + "}");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("success", success);
+        answer.put("message", message);
+        answer.put("statusCode", statusCode);
+        return new Reply(status, JSON, GSON.toJson(answer));
     }
 
     /** Auth0 password grant (JSON or form body): username, password, grant_type, client_id, ... */
@@ -279,9 +285,9 @@ public final class BackendServer {
             if (contentType != null && contentType.contains("application/x-www-form-urlencoded")) {
                 request.putAll(parseForm(body));
             } else {
-                request = Json.parseObject(body);
+                request = parseObject(body);
             }
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | JsonParseException e) {
             return auth0Error(400, "invalid_request", "Malformed body: " + e.getMessage());
         }
         Object grant = request.get("grant_type");
@@ -311,7 +317,7 @@ public final class BackendServer {
         claims.put("email", account.email);
         claims.put("iat", now);
         claims.put("exp", now + TOKEN_SECONDS);
-        String idToken = base64Url("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64Url(Json.object(claims)) + ".";
+        String idToken = base64Url("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64Url(GSON.toJson(claims)) + ".";
         Object scope = request.get("scope");
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("access_token", UUID.randomUUID().toString().replace("-", ""));
@@ -319,11 +325,14 @@ public final class BackendServer {
         answer.put("scope", scope instanceof String ? scope : "openid");
         answer.put("expires_in", TOKEN_SECONDS);
         answer.put("token_type", "Bearer");
-        return new Reply(200, JSON, Json.object(answer));
+        return new Reply(200, JSON, GSON.toJson(answer));
     }
 
     private static Reply auth0Error(int status, String error, String description) {
-        return new Reply(status, JSON, "{\"error\":" + Json.quote(error) + ",\"error_description\":" + Json.quote(description) + "}");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("error", error);
+        answer.put("error_description", description);
+        return new Reply(status, JSON, GSON.toJson(answer));
     }
 
     private static String base64Url(String text) {
@@ -454,135 +463,10 @@ public final class BackendServer {
         return text(out.toString());
     }
 
-    // ---------------------------------------------------------------- JSON (flat objects only)
-
-    /** Reads and writes the flat JSON objects these endpoints exchange. */
-    static final class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Map<String, Object> parseObject(String text) {
-            Json p = new Json(text == null ? "" : text);
-            Map<String, Object> result = p.object();
-            p.space();
-            if (p.i != p.s.length()) throw p.fail("trailing text");
-            return result;
-        }
-
-        private Map<String, Object> object() {
-            Map<String, Object> values = new LinkedHashMap<>();
-            expect('{');
-            space();
-            if (peek() == '}') {
-                i++;
-                return values;
-            }
-            while (true) {
-                space();
-                String key = string();
-                space();
-                expect(':');
-                space();
-                values.put(key, value());
-                space();
-                char c = next();
-                if (c == '}') return values;
-                if (c != ',') throw fail("expected ',' or '}'");
-            }
-        }
-
-        private Object value() {
-            char c = peek();
-            if (c == '"') return string();
-            if (s.startsWith("true", i)) { i += 4; return Boolean.TRUE; }
-            if (s.startsWith("false", i)) { i += 5; return Boolean.FALSE; }
-            if (s.startsWith("null", i)) { i += 4; return null; }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-            if (start == i) throw fail("unexpected value");
-            return new BigDecimal(s.substring(start, i));
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder out = new StringBuilder();
-            while (true) {
-                char c = next();
-                if (c == '"') return out.toString();
-                if (c != '\\') {
-                    out.append(c);
-                    continue;
-                }
-                char e = next();
-                switch (e) {
-                    case 'n': out.append('\n'); break;
-                    case 't': out.append('\t'); break;
-                    case 'r': out.append('\r'); break;
-                    case 'b': out.append('\b'); break;
-                    case 'f': out.append('\f'); break;
-                    case 'u':
-                        if (i + 4 > s.length()) throw fail("bad \\u escape");
-                        out.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-                        i += 4;
-                        break;
-                    default: out.append(e);
-                }
-            }
-        }
-
-        private void space() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        private char peek() {
-            if (i >= s.length()) throw fail("unexpected end");
-            return s.charAt(i);
-        }
-
-        private char next() {
-            char c = peek();
-            i++;
-            return c;
-        }
-
-        private void expect(char c) {
-            if (next() != c) throw fail("expected '" + c + "'");
-        }
-
-        private IllegalArgumentException fail(String what) {
-            return new IllegalArgumentException(what + " at " + i);
-        }
-
-        static String quote(String text) {
-            StringBuilder out = new StringBuilder("\"");
-            for (char c : text.toCharArray()) {
-                switch (c) {
-                    case '"': out.append("\\\""); break;
-                    case '\\': out.append("\\\\"); break;
-                    case '\n': out.append("\\n"); break;
-                    case '\r': out.append("\\r"); break;
-                    case '\t': out.append("\\t"); break;
-                    default:
-                        if (c < 0x20) out.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-                        else out.append(c);
-                }
-            }
-            return out.append('"').toString();
-        }
-
-        static String object(Map<String, Object> values) {
-            StringBuilder out = new StringBuilder("{");
-            for (Map.Entry<String, Object> e : values.entrySet()) {
-                if (out.length() > 1) out.append(',');
-                out.append(quote(e.getKey())).append(':');
-                Object v = e.getValue();
-                out.append(v instanceof String ? quote((String) v) : String.valueOf(v));
-            }
-            return out.append('}').toString();
-        }
+    /** The flat JSON object of a request body; an empty body is malformed too. */
+    private static Map<String, Object> parseObject(String body) {
+        Map<String, Object> values = GSON.fromJson(body, new TypeToken<Map<String, Object>>() {}.getType());
+        if (values == null) throw new JsonParseException("empty body");
+        return values;
     }
 }
