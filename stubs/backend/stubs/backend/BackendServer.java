@@ -1,9 +1,9 @@
 // Stand-in, in this project, for the FlashManager app's servers: the REST backend
-// (/FlashManagerBE/..., and /ManagerBE/... that the older Java ADT screens read), the REST login
-// (POST /acnauth/login), the Auth0 token endpoint (POST /oauth/token, password grant) and the
-// Firebase Remote Config values (GET /remoteconfig, `key=value` lines). A small HTTP server on
-// loopback (JDK com.sun.net.httpserver) whose answers are computed from the request and from
-// BackendData, a fresh copy of backend-data.txt per start, which top-ups and activations change.
+// (/FlashManagerBE/...), the REST login (POST /acnauth/login), the Auth0 token endpoint
+// (POST /oauth/token, password grant) and the Firebase Remote Config values (GET /remoteconfig,
+// `key=value` lines). A small HTTP server on loopback (JDK com.sun.net.httpserver) whose answers
+// are computed from the request and from BackendData, a fresh copy of backend-data.txt per start,
+// which top-ups and activations change.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -204,8 +204,6 @@ public final class BackendServer {
         String endpoint;
         if (path.startsWith("/FlashManagerBE/")) {
             endpoint = path.substring("/FlashManagerBE/".length());
-        } else if (path.startsWith("/ManagerBE/")) {
-            endpoint = path.substring("/ManagerBE/".length());
         } else {
             return notFound("Ruta desconocida: " + path);
         }

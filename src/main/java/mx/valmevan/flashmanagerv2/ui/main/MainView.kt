@@ -36,6 +36,16 @@ import mx.valmevan.flashmanagerv2.ui.main.profile.ProfileFragment
 import mx.valmevan.flashmanagerv2.ui.main.recharge.RechargeFragment
 import mx.valmevan.flashmanagerv2.ui.main.sales.SalesFragment
 
+/**
+ * Key names; closeSession stores TID as a preference key.
+ */
+const val TID : String = "tid"
+const val DN : String = "msisdn"
+const val NAME : String = "nombreBL"
+const val PHOTO : String = "fotografia"
+const val MAIL : String = "emailBL"
+const val WEB : String = "webalias"
+
 class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
 
     private lateinit var viewModel: MainViewModel

@@ -36,6 +36,16 @@ import mx.valmevan.flashmanagerv2.ui.main.profile.ProfileFragment
 import mx.valmevan.flashmanagerv3.ui.main.recharge.RechargeFragment
 import mx.valmevan.flashmanagerv3.ui.main.sales.SalesFragment
 
+const val DN = "msisdn"
+const val NAME = "nombreBL"
+const val MAIL = "emailBL"
+const val PHOTO = "fotografia"
+/**
+ * TID is also the shared-preferences key that closeSession blanks on logout.
+ */
+const val TID = "tid"
+const val WEB = "webalias"
+
 class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
 
     private lateinit var viewModel : MainViewModel
