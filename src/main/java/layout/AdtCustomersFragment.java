@@ -52,6 +52,13 @@ public class AdtCustomersFragment extends Fragment {
         customersTask.execute();
         return view;
     }
+    @Override
+    public void onDestroyView(){
+        // The task builds its rows with getActivity(), so it must not finish after the view is
+        // gone. A cancelled task calls onCancelled instead of onPostExecute.
+        customersTask.cancel(true);
+        super.onDestroyView();
+    }
     /**
      * Set this before onCreateView starts the task, because doInBackground reads teamId when it
      * runs. An unset id is concatenated into the query as the text "null".
@@ -70,17 +77,19 @@ public class AdtCustomersFragment extends Fragment {
         @Override
         protected Boolean doInBackground(Void...params){
             StringBuilder sb = new StringBuilder();
+            HttpURLConnection urlConnection = null;
+            BufferedReader br = null;
             try{
                 URL url = new URL("https://backend.example/ManagerBE/GetAdtCustomers?tid="+teamId);
                 Log.d(logTag,"https://backend.example/ManagerBE/GetAdtCustomers?tid="+teamId);
-                HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+                urlConnection = (HttpURLConnection)url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoOutput(true);
                 // Allows 120000 ms, two minutes, between reads. A read that waits longer fails
                 // with an IOException, which this method turns into false.
                 urlConnection.setReadTimeout(120000);
                 urlConnection.connect();
-                BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 String line;
                 // readLine drops the line terminator, so "\n" is appended again. onPostExecute
                 // splits on it to get back one entry per customer.
@@ -91,9 +100,22 @@ public class AdtCustomersFragment extends Fragment {
                 response = sb.toString();
                 return true;
             }catch(MalformedURLException ex){
+                Log.e(logTag,"Bad URL for the customers",ex);
                 return false;
             }catch(IOException ex){
+                Log.e(logTag,"Fetching the customers failed",ex);
                 return false;
+            }finally{
+                if(br != null){
+                    try{
+                        br.close();
+                    }catch(IOException ex){
+                        // The response is already read or the fetch already failed.
+                    }
+                }
+                if(urlConnection != null){
+                    urlConnection.disconnect();
+                }
             }
         }
         @Override
@@ -106,12 +128,15 @@ public class AdtCustomersFragment extends Fragment {
                 String[] customerData = response.split("\n");
                 for(String customer : customerData){
                     // The pipe is escaped because split takes a regex, and a bare '|' matches the
-                    // empty string, which would split between every character. Trailing empty
-                    // fields are dropped as well, so "1|2||" yields two fields, not four.
-                    String[] customerInfo = customer.split("\\|");
+                    // empty string, which would split between every character. The limit -1
+                    // keeps trailing empty fields, so "1|2||" yields four fields, not two.
+                    String[] customerInfo = customer.split("\\|", -1);
                     // Fields read: 0 account, 1 business name, 2 plan, 3 status, 4 activation
-                    // date, 6 customer id. Every line must therefore split into at least seven
-                    // fields.
+                    // date, 6 customer id. A line with fewer than seven fields, such as a blank
+                    // line or an empty response, is skipped.
+                    if(customerInfo.length < 7){
+                        continue;
+                    }
                     LinearLayout customerLayout = new LinearLayout(getActivity());
                     customerLayout.setOrientation(LinearLayout.HORIZONTAL);
                     customerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -51,6 +51,13 @@ public class AdtProspectFragment extends Fragment {
         prospectsTask.execute();
         return view;
     }
+    @Override
+    public void onDestroyView(){
+        // The task builds its rows with getActivity(), so it must not finish after the view is
+        // gone. A cancelled task calls onCancelled instead of onPostExecute.
+        prospectsTask.cancel(true);
+        super.onDestroyView();
+    }
     /**
      * Set this before onCreateView starts the task, because doInBackground reads teamId when it
      * runs. An unset id is concatenated into the query as the text "null".
@@ -70,17 +77,19 @@ public class AdtProspectFragment extends Fragment {
         @Override
         protected Boolean doInBackground(Void...params){
             StringBuilder sb = new StringBuilder();
+            HttpURLConnection urlConnection = null;
+            BufferedReader br = null;
             try{
                 URL url = new URL("https://backend.example/ManagerBE/GetAdtProspects?tid="+teamId);
                 Log.d(logTag,"https://backend.example/ManagerBE/GetAdtProspects?tid="+teamId);
-                HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+                urlConnection = (HttpURLConnection)url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoOutput(true);
                 // Allows 120000 ms, two minutes, between reads. A longer wait ends in an
                 // IOException and a false result.
                 urlConnection.setReadTimeout(120000);
                 urlConnection.connect();
-                BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 String line;
                 // The "\n" is appended again because readLine strips it, and onPostExecute splits
                 // on it.
@@ -91,9 +100,22 @@ public class AdtProspectFragment extends Fragment {
                 response = sb.toString();
                 return true;
             }catch(MalformedURLException ex){
+                Log.e(logTag,"Bad URL for the prospects",ex);
                 return false;
             }catch(IOException ex){
+                Log.e(logTag,"Fetching the prospects failed",ex);
                 return false;
+            }finally{
+                if(br != null){
+                    try{
+                        br.close();
+                    }catch(IOException ex){
+                        // The response is already read or the fetch already failed.
+                    }
+                }
+                if(urlConnection != null){
+                    urlConnection.disconnect();
+                }
             }
         }
         @Override
@@ -104,12 +126,15 @@ public class AdtProspectFragment extends Fragment {
                 // trailing empty strings.
                 String[] prospectData = response.split("\n");
                 for(String prospect : prospectData){
-                    // The pipe is escaped because split takes a regex. Trailing empty fields are
-                    // dropped, so a line ending in "||" loses those fields.
-                    String[] prospectInfo = prospect.split("\\|");
+                    // The pipe is escaped because split takes a regex. The limit -1 keeps
+                    // trailing empty fields, so a line ending in "||" keeps those fields.
+                    String[] prospectInfo = prospect.split("\\|", -1);
                     // Fields read: 0 account, 1 customer id, 2 business name, 3 plan, 4 status, 5
-                    // description, 6 sale date, 7 installation date. Every line must therefore
-                    // split into at least eight fields.
+                    // description, 6 sale date, 7 installation date. A line with fewer than eight
+                    // fields, such as a blank line or an empty response, is skipped.
+                    if(prospectInfo.length < 8){
+                        continue;
+                    }
                     LinearLayout prospectLayout = new LinearLayout(getActivity());
                     prospectLayout.setOrientation(LinearLayout.HORIZONTAL);
                     prospectLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
