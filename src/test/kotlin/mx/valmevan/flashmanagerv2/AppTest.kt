@@ -57,6 +57,11 @@ abstract class AppTest {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
+    /** Recreates [activity] as a rotation does, saving and restoring its state; returns the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (opened.first { it.get() === activity } as ActivityController<T>).recreate().get()
+
     /** Logs in through LoginView and opens the MainView it starts, once the balance is shown. */
     fun logIn(user: String = "123456", password: String = "flash123"): MainView {
         val login = open(LoginView::class.java)

@@ -74,6 +74,8 @@ class CustomersTest : AppTest() {
         assertEquals(listOf("573001112222"), submit("Colombia"))
         assertEquals(all.filter { it.startsWith("52") }, submit("méxico"))
         assertEquals(listOf("525522223333", "525533334444"), submit("3333"))
+        search.setQuery("999999", true)
+        waitUntil("no rows for a search without matches") { list.childCount == 0 }
         assertEquals(all, submit("*"))
     }
 

@@ -54,6 +54,9 @@ class LoginTest : AppTest() {
         val main = open(MainView::class.java, intent)
 
         waitUntil("balance subtitle") { main.supportActionBar?.subtitle == main.getString(R.string.recharge_subtitle_3) + "800.00" }
+        // The login keeps the user but not the password.
+        assertEquals("680001", app.sharedPreferences.getString("tid", null))
+        assertNull(app.sharedPreferences.getString("pwd", null))
         assertEquals("María Gómez Ruiz", main.findViewById<AppCompatTextView>(R.id.txtBLName).text.toString())
         assertEquals("BL ID: 680001", main.findViewById<AppCompatTextView>(R.id.txtBLID).text.toString())
         val flag = main.findViewById<Toolbar>(R.id.main_toolbar).menu.getItem(1).icon!!

@@ -6,8 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import mx.valmevan.flashmanagerv2.ui.main.MainView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +57,15 @@ class ProfileGuideTest : AppTest() {
         assertEquals(main.getString(R.string.title7), main.title)
         assertEquals(main.getString(R.string.recharge_subtitle_6), main.supportActionBar!!.subtitle)
         assertTrue(main.getString(R.string.guide_topup) in texts(main))
+    }
+
+    @Test
+    fun backWithTheDrawerOpenOnlyClosesTheDrawer() {
+        val main = logIn()
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 class PushTest : AppTest() {
 
     /** Delivers a message as the platform does: a start intent whose extras are the message. */
-    private fun deliver(title: String, body: String) {
+    private fun deliver(title: String?, body: String?) {
         val intent = Intent(app, FlashManagerMessagingService::class.java)
             .putExtra(RemoteMessage.TITLE_KEY, title).putExtra(RemoteMessage.BODY_KEY, body)
         Robolectric.buildService(FlashManagerMessagingService::class.java, intent).create().startCommand(0, 1)
@@ -49,5 +49,26 @@ class PushTest : AppTest() {
         assertEquals(listOf("Promo de julio", "Aviso"), rows.map { it[0] })
         assertTrue(rows.all { it[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) })
         assertEquals("2 ${main.getString(R.string.notification_text1)}", ShadowToast.getTextOfLatestToast())
+
+        // A rotation shows each stored message once.
+        val rotated = recreate(main)
+        val inbox = rotated.findViewById<RecyclerView>(R.id.notif_recyclerView)
+        waitUntil("inbox after rotation") { inbox.childCount > 0 }
+        assertEquals(2, inbox.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aMessageWithoutBodyIsKeptAndADataOnlyMessageIsIgnored() {
+        deliver(null, null)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(0, notifications.size())
+
+        deliver("Solo título", null)
+        assertEquals(1, notifications.size())
+        val main = logIn()
+        main.nav(R.id.nav_inbox)
+        val list = main.findViewById<RecyclerView>(R.id.notif_recyclerView)
+        waitUntil("inbox row") { list.childCount == 1 }
+        assertEquals("Solo título", texts(list.getChildAt(0))[0])
     }
 }

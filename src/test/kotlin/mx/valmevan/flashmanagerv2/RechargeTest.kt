@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import mx.valmevan.flashmanagerv2.ui.main.MainView
+import mx.valmevan.flashmanagerv2.ui.main.products.ProductsViewModel
 import mx.valmevan.flashmanagerv2.ui.main.recharge.RechargeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** Issues 4 and 5: topping up airtime, and buying a plan or bundle, from the recharge screen. */
@@ -56,6 +58,34 @@ class RechargeTest : AppTest() {
         assertEquals(app.getString(R.string.recharge_error2), main.findViewById<AppCompatEditText>(R.id.flashDNC).error)
         assertFalse(main.findViewById<View>(R.id.btnRecargar).isEnabled)
         assertFalse(main.findViewById<View>(R.id.btnPlan).isEnabled)
+
+        main.type("5511112222", "551111222", "100")
+        assertEquals(app.getString(R.string.recharge_error2), main.findViewById<AppCompatEditText>(R.id.flashDNC).error)
+        assertFalse(main.findViewById<View>(R.id.btnRecargar).isEnabled)
+    }
+
+    @Test
+    fun afterARotationTheResultIsNotShownAgainAndATopUpOnTheRestoredScreenShowsItsCharge() {
+        val first = logIn("123456", "flash123")
+        first.topUp("5511112222", "100")
+        waitUntil("success dialog") { dialogText(R.id.txtPlanOkCargo) != null }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+        val main = recreate(first)
+        waitUntil("balance") { main.subtitle() == "Saldo: $400.00" }
+        assertEquals(null, dialogText(R.id.txtPlanOkCargo))
+
+        main.topUp("5511112222", "50")
+        waitUntil("success dialog") { dialogText(R.id.txtPlanOkCargo) != null }
+        assertEquals("Cargo: $50", dialogText(R.id.txtPlanOkCargo))
+    }
+
+    @Test
+    fun plansEndTheLoading() {
+        val viewModel = ProductsViewModel()
+        viewModel.getPlans("5511112222")
+        waitUntil("plans") { viewModel.plans.value != null }
+        assertEquals(false, viewModel.loading.value)
     }
 
     /** From the recharge screen with [number] typed, opens the products and taps [product]. */

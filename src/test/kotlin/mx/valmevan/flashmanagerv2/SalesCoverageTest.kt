@@ -27,6 +27,12 @@ class SalesCoverageTest : AppTest() {
         waitUntil("sales rows") { table.childCount > 1 }
         // Row 0 is the header; the stand-in lists the newest sale first: date, number, description, cost.
         assertEquals(listOf("5511112222", "Recarga50", "50.00"), texts(table.getChildAt(1)).drop(1))
+
+        // After a rotation each sale is listed once.
+        val rows = table.childCount
+        val rotated = recreate(main).findViewById<TableLayout>(R.id.SalesTableContent)
+        waitUntil("sales rows after rotation") { rotated.childCount > 1 }
+        assertEquals(rows, rotated.childCount)
     }
 
     @Test

@@ -15,15 +15,17 @@ import mx.valmevan.flashmanagerv2.ui.notifications.AlertsActivity
 class FlashManagerMessagingService: FirebaseMessagingService() {
 
     /**
-     * Requires a notification payload with title and body; the !! calls throw if any is missing.
+     * A message without a notification payload (data only) is neither stored nor shown; a missing
+     * title or body is stored as empty text.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
+        if (remoteMessage.notification == null) return
         //insertando mensajes en lista local
         val dataAdapter : DataAdapter = DataAdapter(applicationContext)
         // The database is opened per message and closed right after the insert.
         dataAdapter.open()
-        dataAdapter.createMessage(remoteMessage.notification!!.title!!, remoteMessage.notification!!.body!!)
+        dataAdapter.createMessage(remoteMessage.notification!!.title ?: "", remoteMessage.notification!!.body ?: "")
         dataAdapter.close()
 
             //crear pending intent

@@ -15,14 +15,15 @@ import mx.valmevan.flashmanagerv3.ui.notifications.AlertsActivity
 class FlashManagerMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
+        // A data-only message, without a notification payload, is neither stored nor shown.
+        if (remoteMessage.notification == null) return
 
         // The message is saved before the notification is built, so it is kept even if showing it
         // fails.
         val dad = DataAdapter(applicationContext)
         dad.open()
-        // A message without a notification payload, title or body throws here and is neither
-        // stored nor shown.
-        dad.createMessage(remoteMessage.notification!!.title!!, remoteMessage.notification!!.body!!)
+        // A missing title or body is stored as empty text.
+        dad.createMessage(remoteMessage.notification!!.title ?: "", remoteMessage.notification!!.body ?: "")
         dad.close()
 
         val alertIntent = Intent(this, AlertsActivity::class.java)
@@ -30,8 +31,9 @@ class FlashManagerMessagingService : FirebaseMessagingService() {
         alertIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         alertIntent.putExtra("titulo", remoteMessage.notification!!.title)
         alertIntent.putExtra("body", remoteMessage.notification!!.body)
-        // With request code 0 and FLAG_ONE_SHOT, this intent can be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, alertIntent, PendingIntent.FLAG_ONE_SHOT)
+        // With request code 0 and FLAG_ONE_SHOT, this intent can be sent only once; FLAG_UPDATE_CURRENT
+        // puts this message's extras in a pending intent still unsent from an earlier message.
+        val pendingIntent = PendingIntent.getActivity(this, 0, alertIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this)

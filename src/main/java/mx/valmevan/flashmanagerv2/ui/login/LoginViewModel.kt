@@ -52,7 +52,7 @@ class LoginViewModel : ViewModel() {
         loadingData.postValue(true)
         val account = Auth0(context)
         account.isOIDCConformant = true
-        account.isLoggingEnabled = true
+        account.isLoggingEnabled = false
         val client = AuthenticationAPIClient(account)
         val audience = String.format("https://%s/userinfo", context.getString(R.string.com_auth0_domain))
         Log.d(tag, "Will authenticate on $audience")
@@ -84,7 +84,8 @@ class LoginViewModel : ViewModel() {
         loadingData.postValue(true)
         val sharedPreferences = FlashManagerApp.instance.sharedPreferencesEditor
         sharedPreferences.putString(USER, user)
-        sharedPreferences.putString(PASS, pass)
+        // The password is not kept; one stored by an earlier version is removed.
+        sharedPreferences.remove(PASS)
         sharedPreferences.apply()
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -116,14 +117,12 @@ class LoginViewModel : ViewModel() {
     fun validateData(validateLoginData: ValidateLoginData, context: Context) {
         if (validateLoginData.username.isEmpty()) {
             validateLoginData.errorUser = context.getString(R.string.login_err1)
-        }
-        if (validateLoginData.username.length < 6) {
+        } else if (validateLoginData.username.length < 6) {
             validateLoginData.errorUser = context.getString(R.string.login_err2)
         }
         if (validateLoginData.password.isEmpty()) {
             validateLoginData.errorPass = context.getString(R.string.login_err3)
-        }
-        if (validateLoginData.password.length < 6) {
+        } else if (validateLoginData.password.length < 6) {
             validateLoginData.errorPass = context.getString(R.string.login_err4)
         }
         this.validateLoginData.postValue(validateLoginData)

@@ -179,6 +179,9 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
                     showPlanOkDialog()
                 else
                     showPlanErrorDialog()
+                // Reset after use, as with rechargeNumber, so a recreated activity does not open
+                // the dialog again.
+                MainViewModel.successPurchase.postValue(null)
             }
         })
 
@@ -313,6 +316,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
         // ones below it in the task that share its affinity.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
+            return
         }else{
             this.finishAffinity()
         }
@@ -341,7 +345,9 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
         findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
 
         productsFragment = ProductsFragment.newInstance()
-        rechargeFragment = RechargeFragment.newInstance()
+        // On recreation the restored recharge screen is kept, as it is the one shown.
+        rechargeFragment = supportFragmentManager.findFragmentById(R.id.fragment_content) as? RechargeFragment
+            ?: RechargeFragment.newInstance()
         confirmFragment = ConfirmFragment.newInstance()
         profileFragment = ProfileFragment.newInstance()
         customersFragment = CustomersFragment.newInstance()

@@ -42,7 +42,7 @@ class LoginViewModel: ViewModel() {
         _loading.postValue(true)
         val account = Auth0(context)
         account.isOIDCConformant = true
-        account.isLoggingEnabled = true
+        account.isLoggingEnabled = false
         val authentication = AuthenticationAPIClient(account)
 
         val url = String.format("https://%s/userinfo", context.getString(R.string.com_auth0_domain))
@@ -77,7 +77,8 @@ class LoginViewModel: ViewModel() {
         val sharedPreferencesEditor = FlashManagerApp.instance.sharedPreferencesEditor
 
         sharedPreferencesEditor.putString(USER, user)
-        sharedPreferencesEditor.putString(PASS, pass)
+        // The password is not kept; one stored by an earlier version is removed.
+        sharedPreferencesEditor.remove(PASS)
         sharedPreferencesEditor.apply()
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -102,11 +103,11 @@ class LoginViewModel: ViewModel() {
     fun validateData(validateLoginData: ValidateLoginData, context: Context) {
         if (validateLoginData.username.isEmpty())
             validateLoginData.errorUser = context.getString(R.string.login_err1)
-        if (validateLoginData.username.length < 6)
+        else if (validateLoginData.username.length < 6)
             validateLoginData.errorUser = context.getString(R.string.login_err2)
         if (validateLoginData.password.isEmpty())
             validateLoginData.errorPass = context.getString(R.string.login_err3)
-        if (validateLoginData.password.length < 6)
+        else if (validateLoginData.password.length < 6)
             validateLoginData.errorPass = context.getString(R.string.login_err4)
         _validateLogin.postValue(validateLoginData)
     }

@@ -198,6 +198,8 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
                 } else {
                     showPlanErrorDialog()
                 }
+                // Reset after handling, so a recreated activity does not open the dialog again.
+                MainViewModel.successPurchase.postValue(null)
             }
         })
 
@@ -333,6 +335,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
     override fun onBackPressed() {
         if( drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
+            return
         } else {
             // This finishes every activity in the task, not just this one.
             finishAffinity()
@@ -361,10 +364,11 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
 
         findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
 
-        // A new instance of each screen is created on every onCreate, and showFragment always
-        // reuses these instances.
+        // A new instance of each screen is created on every onCreate, except a recharge screen the
+        // fragment manager restored, and showFragment always reuses these instances.
         productsFragment = ProductsFragment.newInstance()
-        rechargeFragment =  RechargeFragment.newInstance()
+        rechargeFragment = supportFragmentManager.findFragmentById(R.id.fragment_content) as? RechargeFragment
+            ?: RechargeFragment.newInstance()
         confirmFragment = ConfirmFragment.newInstance()
         profileFragment = ProfileFragment.newInstance()
         customersFragment = CustomersFragment.newInstance()

@@ -35,7 +35,7 @@ class ConfirmViewModel : ViewModel() {
             try {
                 val api = FlashManagerRepository.clientAPI()
                 val response = api.purchaseProduct(myFlashData.dn, MainViewModel.dn, flashProduct.amount, myFlashData.tid, flashProduct.name)
-                // Only a 200 counts. Any other status just posts failure.
+                // Only a 200 counts. Any other status ends loading and posts an error and failure.
                 if (response.isSuccessful && response.code() == 200) {
                     val purchaseResult = response.body().toString().trim()
                     // The body is plain text. "ERROR" anywhere marks a failure, and the shown
@@ -71,7 +71,8 @@ class ConfirmViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    //TODO: Agregar posiblemente un mensajito de error para cuando se cierre la ventana
+                    _loading.postValue(false)
+                    _error.postValue("Error al comunicarse con el servidor")
                     _successful.postValue(false)
                 }
             } catch (e: Exception) {

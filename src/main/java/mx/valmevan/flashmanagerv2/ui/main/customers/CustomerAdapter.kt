@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.Customer
 import mx.valmevan.flashmanagerv2.rest.FlashManagerRepository
@@ -30,13 +33,23 @@ class CustomerAdapter(
 
     private val tag = CustomerAdapter::class.java.simpleName
 
+    // Holds every row's detail request, so cancelDetails can end them all.
+    private val detailScope = CoroutineScope(Dispatchers.IO)
+
+    /** Cancels the pending detail requests; called when the list's view is destroyed. */
+    fun cancelDetails() = detailScope.cancel()
+
     inner class CustomerViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+        // The request for the number this row showed before; a rebind cancels it.
+        private var detailJob: Job? = null
+
         fun onBindItem(customer: String) {
             view.findViewById<AppCompatTextView>(R.id.customerNumber).text = customer
             view.findViewById<ProgressBar>(R.id.customerLoading).visibility = View.VISIBLE
             // The row shows the raw number and a spinner at once. The request runs on IO, and the
             // result is then sent to bindCustomerInfo.
-            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            detailJob?.cancel()
+            detailJob = detailScope.launch(Dispatchers.IO) {
                 try {
                     val response = FlashManagerRepository
                         .clientAPI()
@@ -63,8 +76,8 @@ class CustomerAdapter(
     private suspend fun bindCustomerInfo(view: View, customer: Customer?, number: String) {
         Log.d(tag, "Adding info from : $customer")
         // View and Glide updates have to run on the main thread, so the result is posted back
-        // there from the IO coroutine.
-        CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
+        // there from the IO coroutine, within its job, so a cancelled request writes nothing.
+        withContext(Dispatchers.Main) {
             view.findViewById<ProgressBar>(R.id.customerLoading).visibility = View.GONE
             // On failure the flag comes from the raw number, and recharge receives a Customer with
             // only the number filled in.
@@ -87,6 +100,11 @@ class CustomerAdapter(
                         )
                     )
                 }
+                // A recycled row drops the details and alerts of the customer it showed before.
+                listOf(R.id.customerNumber2, R.id.customerPlan, R.id.customerDate, R.id.customerBalance, R.id.customerValidity)
+                    .forEach { view.findViewById<AppCompatTextView>(it).text = "" }
+                listOf(R.id.customerAlert, R.id.customerAlert2, R.id.customerAlert3, R.id.customerAlert4)
+                    .forEach { view.findViewById<AppCompatImageView>(it).visibility = View.GONE }
             } else {
                 Glide.with(context)
                     .load(FlagSelector.getFlagToShow(customer.numberOne))

@@ -47,17 +47,17 @@ class CustomersFragment : Fragment() {
 
         viewModel = ViewModelProvider(this)[CustomersViewModel::class.java]
 
-        viewModel.getError().observe(this, Observer { error ->
+        viewModel.getError().observe(viewLifecycleOwner, Observer { error ->
             error?.let { MainViewModel.error.postValue(it) }
         })
 
-        viewModel.getLoading().observe(this, Observer { loading ->
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer { loading ->
             loading?.let { MainViewModel.loading.postValue(it) }
         })
 
         // Each emission replaces listCustomer, so a repeated fetch does not add its entries again.
         // The first page is then drawn starting at the adapter's current count.
-        viewModel.getData().observe(this, object : Observer<List<String>> {
+        viewModel.getData().observe(viewLifecycleOwner, object : Observer<List<String>> {
             override fun onChanged(t: List<String>?) {
                 t?.let {
                     listCustomer.clear()
@@ -157,6 +157,12 @@ class CustomersFragment : Fragment() {
         return viewCustomers
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The rows' detail requests end with the view they write to.
+        customerAdapter.cancelDetails()
+    }
+
     private fun applyFilter(query: String) {
         // An empty query or "*" ends the search and redraws the full list from the start.
         if (query.isNullOrEmpty() || query == "*") {
@@ -193,15 +199,16 @@ class CustomersFragment : Fragment() {
     /**
      * Appends the next page of the active list. fromIndex is the adapter's item count, so the
      * adapter must hold exactly a leading part of that list. If 15 or fewer entries remain,
-     * everything through the end is added. Nothing happens when none remain.
+     * everything through the end is added. When none remain, nothing is added.
      */
     private fun addCustomerPage(clearView: Boolean) {
         var fromIndex = if (clearView) 0 else linearLM.itemCount
         val list: List<String> = if (isSearching) filteredCustomers else listCustomer
         val rest = list.size - fromIndex
-        if (rest > 0) {
+        // A new search that matches nothing still clears the rows of the previous one.
+        if (rest > 0 || clearView) {
             val toIndex = if (rest > 15) {
-                (fromIndex + 15) - 1
+                fromIndex + 15
             } else {
                 list.size
             }

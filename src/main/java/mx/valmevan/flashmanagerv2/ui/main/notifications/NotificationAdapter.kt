@@ -11,7 +11,7 @@ import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.Notification
 
 /**
- * Appends into the list the caller passes in, so that list and the rows stay in step. Taps are
+ * Fills the list the caller passes in, so that list and the rows stay in step. Taps are
  * forwarded to listener.
  */
 class NotificationAdapter constructor(private val context: Context,
@@ -46,10 +46,12 @@ class NotificationAdapter constructor(private val context: Context,
     }
 
     /**
-     * Items are appended and announced one at a time. itemCount - 1 is the position just added:
-     * with 3 rows, the first new item is 3. An empty list changes nothing.
+     * Replaces the rows with list: the old ones are cleared, then items are appended and announced
+     * one at a time. itemCount - 1 is the position just added, from 0.
      */
     fun addNotifications(list: List<Notification>) {
+        notifications.clear()
+        notifyDataSetChanged()
         list.forEach {
             notifications.add(it)
             notifyItemInserted(itemCount - 1)

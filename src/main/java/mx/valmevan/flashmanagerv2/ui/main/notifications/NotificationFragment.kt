@@ -62,11 +62,11 @@ class NotificationFragment : Fragment() {
 
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
 
-        viewModel.loading.observe(this, LoadingObserver)
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver)
 
-        viewModel.error.observe(this, ErrorObserver)
+        viewModel.error.observe(viewLifecycleOwner, ErrorObserver)
 
-        viewModel.count.observe(this, object: Observer<Int> {
+        viewModel.count.observe(viewLifecycleOwner, object: Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if(integer != null) {
                     showNotificationCount(integer)
@@ -74,9 +74,9 @@ class NotificationFragment : Fragment() {
             }
         })
 
-        // Each emission is appended rather than replacing the rows, so a list delivered twice
-        // shows twice.
-        viewModel.messages.observe(this, object: Observer<List<Notification>> {
+        // Each emission is every stored message and replaces the rows, so a list delivered twice
+        // shows once.
+        viewModel.messages.observe(viewLifecycleOwner, object: Observer<List<Notification>> {
             override fun onChanged(list: List<Notification>?) {
                 if(list != null) {
                     notificationAdapter.addNotifications(list)

@@ -34,11 +34,15 @@ class NotificationViewModel: ViewModel() {
 
         countState.postValue(messages.count)
         val list = ArrayList<Notification>()
-        while (messages.moveToNext()) {
-            // Columns 1 (titulo) and 4 (fecha) of each row become the title and the date.
-            list.add(Notification(messages.getString(1), messages.getString(4)))
+        try {
+            while (messages.moveToNext()) {
+                // Columns 1 (titulo) and 4 (fecha) of each row become the title and the date.
+                list.add(Notification(messages.getString(1), messages.getString(4)))
+            }
+        } finally {
+            messages.close()
+            dataAdapter.close()
         }
-        dataAdapter.close()
 
         loadingState.postValue(false)
 

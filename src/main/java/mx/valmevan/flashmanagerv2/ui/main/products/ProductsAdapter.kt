@@ -25,11 +25,12 @@ class ProductsAdapter(private val context: Context,
     override fun getItemCount() = list.size
 
     /**
-     * Replaces the contents. Each added item is reported with its own insert notification at the
-     * current end.
+     * Replaces the contents. The removal is reported first, then each added item with its own
+     * insert notification at the current end.
      */
     fun setItems(listProducts: List<FlashProduct>){
         list.clear()
+        notifyDataSetChanged()
         listProducts.forEach {
             list.add(it)
             notifyItemInserted(itemCount - 1)

@@ -51,6 +51,7 @@ class ProductsViewModel : ViewModel() {
                     // toList hands observers a copy, separate from the working list.
                     mutableBundles.postValue(bundles.toList())
                 } else {
+                    mutableLoading.postValue(false)
                     mutableErrors.postValue("Failure get data")
                 }
             }catch (ex: Exception){
@@ -76,8 +77,10 @@ class ProductsViewModel : ViewModel() {
                         val list = ResponseConverter.convert(it)
                         plans.add(FlashProduct(list[0], list[1], list[2], ProductType.PLAN))
                     }
+                    mutableLoading.postValue(false)
                     mutablePlans.postValue(plans.toList())
                 } else {
+                    mutableLoading.postValue(false)
                     mutableErrors.postValue("Failure get data")
                 }
             }catch (ex: Exception){

@@ -95,6 +95,10 @@ class RechargeFragment : BaseFragment() {
                     rechargeView.monto.error = it.errorAmount
                     setButtonsEnabled(false)
                 } else if(it.errorOne.isEmpty() && it.errorTwo.isEmpty() && it.errorAmount.isEmpty()) {
+                    // Valid input clears any error marker left from an earlier check.
+                    rechargeView.flashDN.error = null
+                    rechargeView.flashDNC.error = null
+                    rechargeView.monto.error = null
                     setButtonsEnabled(true)
                 } else {
                     if (it.errorOne.isEmpty()) rechargeView.flashDN.error = null
@@ -103,7 +107,10 @@ class RechargeFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.successPurchase.observe(this, SuccessPurchaseObserver )
+        viewModel.successPurchase.observe(this, Observer {
+            SuccessPurchaseObserver.onChanged(it)
+            it?.let { viewModel.successPurchaseHandled() }
+        })
         viewModel.errors.observe(this, ErrorObserver )
     }
 
@@ -135,10 +142,9 @@ class RechargeFragment : BaseFragment() {
             MainViewModel.dstMSISDN = rechargeView.flashDN.text.toString()
             MainViewModel.dn = rechargeView.flashDN.text.toString().trim()
             val amount = rechargeView.monto.text.toString().trim()
-            val fDN = rechargeView.flashDN.text.toString()
-            // Both numbers are compared untrimmed, so a trailing space in only one field counts as
-            // a mismatch, even though validation trims them.
-            val fDNC = fDN == rechargeView.flashDNC.text.toString()
+            val fDN = rechargeView.flashDN.text.toString().trim()
+            // Both numbers are compared trimmed, as validation compares them.
+            val fDNC = fDN == rechargeView.flashDNC.text.toString().trim()
 
             if(!fDNC) {
                 rechargeView.flashDNC.error = getString(R.string.recharge_error2)

@@ -33,6 +33,9 @@ class RechargeViewModel : ViewModel() {
     val successPurchase: LiveData<Boolean> get() = successPurchaseLiveData
     fun getBalance() = balanceLiveData as LiveData<String>
 
+    // Cleared once handed on, so a restored screen does not hand the same result on again.
+    fun successPurchaseHandled() = successPurchaseLiveData.postValue(null)
+
 
     /**
      * Purchase recharge
@@ -80,12 +83,13 @@ class RechargeViewModel : ViewModel() {
      * Validate data
      */
     fun validateData(validateDataRecharge: ValidateDataRecharge, context: Context) {
-        // Only the first matching branch runs, so each call sets at most one error. The object is
-        // posted back either way.
+        // Only the first matching branch runs; numbers of different lengths get the mismatch error
+        // and the amount check. The object is posted back either way.
         when {
             validateDataRecharge.numberOne.isEmpty() -> validateDataRecharge.errorOne = context.getString(R.string.recharge_error1)
 
             validateDataRecharge.numberOne.length != validateDataRecharge.numberTwo.length -> {
+                validateDataRecharge.errorTwo = context.getString(R.string.recharge_error2)
                 when {
                     // When no amount is chosen, the amount error is cleared instead of being
                     // flagged.

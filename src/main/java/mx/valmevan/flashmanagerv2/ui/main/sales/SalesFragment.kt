@@ -58,9 +58,10 @@ class SalesFragment : Fragment() {
     }
 
     /**
-     * Rows are appended and never cleared, so every posted list adds to the existing table.
+     * Each posted list replaces the rows below the table's header row.
      */
     private fun addRows(data: List<Description>) {
+        salesView.findViewById<TableLayout>(R.id.SalesTableContent).apply { removeViews(1, childCount - 1) }
         for (item in data) {
             val newRow = createRow(item)
             val historyLayout = salesView.findViewById<TableLayout>(R.id.SalesTableContent)
@@ -83,9 +84,9 @@ class SalesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(SalesViewModel::class.java)
         // Loading and error updates go to MainViewModel through the shared singleton observers.
-        viewModel.getLoading().observe(this, LoadingObserver)
-        viewModel.getError().observe(this, ErrorObserver)
-        viewModel.getData().observe(this, Observer {
+        viewModel.getLoading().observe(viewLifecycleOwner, LoadingObserver)
+        viewModel.getError().observe(viewLifecycleOwner, ErrorObserver)
+        viewModel.getData().observe(viewLifecycleOwner, Observer {
             if(it != null)
                 addRows(data = it)
         })

@@ -48,7 +48,7 @@ class ConfirmViewModel : ViewModel() {
                 if (purchaseResponse.isSuccessful){
 
                     // isSuccessful accepts any 2xx, but only 200 goes on to the body check; other
-                    // 2xx codes count as failure.
+                    // 2xx codes count as failure, and end loading with an error as a non-2xx does.
                     if (purchaseResponse.code() == 200){
 
                         val tmpBody = purchaseResponse.body().toString().trim()
@@ -65,6 +65,8 @@ class ConfirmViewModel : ViewModel() {
                         }
                     }else{
 
+                        loadingData.postValue(false)
+                        errorData.postValue("Error al comunicarse con el servidor")
                         successfulData.postValue(false)
                         return@launch
 
@@ -72,6 +74,8 @@ class ConfirmViewModel : ViewModel() {
 
                 }else{
 
+                    loadingData.postValue(false)
+                    errorData.postValue("Error al comunicarse con el servidor")
                     successfulData.postValue(false)
                     return@launch
 

@@ -13,7 +13,10 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.customer_item.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import mx.valmevan.flashmanagerv3.R
 import mx.valmevan.flashmanagerv3.models.Customer
@@ -26,6 +29,12 @@ import mx.valmevan.flashmanagerv3.tools.FlagSelector
 class CustomerAdapter(private val context: Context, private val listCustomers: ArrayList<String>, private val customerEvent: CustomerEvent) : RecyclerView.Adapter<CustomerAdapter.CustomerViewHolder>() {
 
     private val logTag = CustomerAdapter::class.java.simpleName
+
+    // Holds every row's detail request, so cancelDetails can end them all.
+    private val detailScope = CoroutineScope(Dispatchers.IO)
+
+    /** Cancels the pending detail requests; called when the list's view is destroyed. */
+    fun cancelDetails() = detailScope.cancel()
 
     override fun getItemCount() = listCustomers.size
 
@@ -42,10 +51,14 @@ class CustomerAdapter(private val context: Context, private val listCustomers: A
 
         private val rootView = view
 
+        // The request for the number this row showed before; a rebind cancels it.
+        private var detailJob: Job? = null
+
         fun onBindItem(customer: String) {
             rootView.customerNumber.text = customer
             rootView.customerLoading.visibility = View.VISIBLE
-            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            detailJob?.cancel()
+            detailJob = detailScope.launch(Dispatchers.IO) {
                 try {
                     val request = FlashManagerRepository.clientAPI().getCustomerDetail(customer)
                     // Only a 200 counts as success. Any other status, a null body (the !! throws)
@@ -73,12 +86,13 @@ class CustomerAdapter(private val context: Context, private val listCustomers: A
         fun onWhatIsItTouchEvent(customer: Customer)
     }
 
-    // Without customer details only the flag and the recharge link for the given number are set
+    // Without customer details only the flag and the recharge link for the given number are set,
+    // and the other details are cleared
     suspend fun bindCustomerDetails(view: View, customer: Customer?, number: String) {
         Log.d(logTag, "Adding info from : " + customer)
-        // View changes must run on the main thread, so this work is posted to Main from the IO
-        // coroutine that fetched the details.
-        CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main){
+        // View changes must run on the main thread, so this work runs on Main within the IO
+        // coroutine's job that fetched the details; a cancelled request writes nothing.
+        withContext(Dispatchers.Main){
             view.customerLoading.visibility = View.GONE
             if (customer == null) {
                 Glide.with(context).load(FlagSelector.getFlagToShow(number)).fitCenter().into(view.customerFlag)
@@ -87,6 +101,9 @@ class CustomerAdapter(private val context: Context, private val listCustomers: A
                     // with all other fields empty.
                     customerEvent.onRechargeEvent(Customer(number,"","","","","","",""))
                 }
+                // A recycled row drops the details and alerts of the customer it showed before.
+                listOf(view.customerNumber2, view.customerPlan, view.customerDate, view.customerBalance, view.customerValidity).forEach { it.text = "" }
+                listOf(view.customerAlert, view.customerAlert2, view.customerAlert3, view.customerAlert4).forEach { it.visibility = View.GONE }
             } else {
                 Glide.with(context).load(FlagSelector.getFlagToShow(customer.numberOne)).fitCenter().into(view.customerFlag)
                 view.customerNumber.text = customer.numberOne

@@ -88,8 +88,8 @@ class CustomersFragment : Fragment() {
 
     /**
      * With clear true, paging restarts at index 0 and the adapter contents are replaced. Otherwise
-     * it continues from the adapter's current item count. For example, 20 entries with 14 shown
-     * gives total 6, so subList(14, 20) is appended.
+     * it continues from the adapter's current item count. For example, 20 entries with 15 shown
+     * gives total 5, so subList(15, 20) is appended.
      */
     private fun appendCustomers(clear: Boolean) {
         val items = if (clear) {
@@ -98,14 +98,15 @@ class CustomersFragment : Fragment() {
             linearLayoutManager.itemCount
         }
         val total = (if (isSearching) filteredCustomers.size else listCustomers.size) - items
-        if (total > 0) {
+        // A new search that matches nothing still clears the rows of the previous one.
+        if (total > 0 || clear) {
             // When more than 15 remain, only one page starting at items is passed. When 15 or
             // fewer remain, everything left is passed.
             if (total > 15) {
                 val list = if (isSearching) {
-                    filteredCustomers.subList(items, items + 15 - 1)
+                    filteredCustomers.subList(items, items + 15)
                 } else {
-                    listCustomers.subList(items, items + 15 - 1)
+                    listCustomers.subList(items, items + 15)
                 }
                 customerAdapter.addCustomers(list, clear)
             } else {
@@ -122,9 +123,9 @@ class CustomersFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(CustomersViewModel::class.java)
-        viewModel.error.observe(this, ErrorObserver)
-        viewModel.loading.observe(this, LoadingObserver)
-        viewModel.data.observe(this, object : Observer<List<String>> {
+        viewModel.error.observe(viewLifecycleOwner, ErrorObserver)
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver)
+        viewModel.data.observe(viewLifecycleOwner, object : Observer<List<String>> {
             override fun onChanged(data: List<String>?) {
                 if (data != null) {
                     // Each emission replaces the full list, and the next page is shown from the
@@ -215,6 +216,8 @@ class CustomersFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The rows' detail requests end with the view they write to.
+        customerAdapter.cancelDetails()
     }
 
 }

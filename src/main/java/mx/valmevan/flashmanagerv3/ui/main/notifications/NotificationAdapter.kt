@@ -14,10 +14,12 @@ class NotificationAdapter(private val context: Context, private val list: ArrayL
                           private val notificationEvent: NotificationEvent) : RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>() {
 
     /**
-     * Appends in order and signals each insert at the new last index; adding two items to a list
-     * of three notifies positions 3, then 4.
+     * Replaces the rows: clears them, then appends in order and signals each insert at the new last
+     * index; adding two items notifies positions 0, then 1.
      */
     fun addNotifications(list: List<Notification>) {
+        this.list.clear()
+        notifyDataSetChanged()
         for (notification in list) {
             this.list.add(notification)
             notifyItemInserted(itemCount - 1)

@@ -27,14 +27,15 @@ class NotificationFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
         // Loading and error updates are relayed to MainViewModel's shared LiveData rather than
         // shown in this fragment.
-        viewModel.loading.observe(this, LoadingObserver)
-        viewModel.error.observe(this, ErrorObserver)
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver)
+        viewModel.error.observe(viewLifecycleOwner, ErrorObserver)
         // The count is the cursor row count, posted before the rows are read, so the toast can
         // appear before the list fills.
-        viewModel.count.observe(this, Observer { if (it != null) showCount(it) })
-        viewModel.messages.observe(this, Observer {
+        viewModel.count.observe(viewLifecycleOwner, Observer { if (it != null) showCount(it) })
+        viewModel.messages.observe(viewLifecycleOwner, Observer {
             // notificationAdapter is set in onCreateView, which runs before onActivityCreated, so
-            // it exists when messages arrive.
+            // it exists when messages arrive. Each list is every stored message and replaces the
+            // rows.
             if (it != null) notificationAdapter.addNotifications(it)
         })
         // The database read runs on the calling thread; results reach the observers above through
@@ -44,7 +45,7 @@ class NotificationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         notificationView = inflater.inflate(R.layout.fragment_inbox, container, false)
-        // The adapter starts empty; rows are only appended from the messages observer.
+        // The adapter starts empty; rows are only filled from the messages observer.
         notificationAdapter = NotificationAdapter(context!!, ArrayList(),
                 object : NotificationAdapter.NotificationEvent {
                     override fun onNotificationTouch(notification: Notification) {

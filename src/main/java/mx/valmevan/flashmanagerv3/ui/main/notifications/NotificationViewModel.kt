@@ -36,14 +36,18 @@ class NotificationViewModel : ViewModel() {
         val cursor = dbHandler.fetchMessages()
         _count.postValue(cursor.count)
         val notifications = ArrayList<Notification>()
-        while (cursor.moveToNext()) {
-            // Column 4 (fecha) is read as the date and column 1 (titulo) as the title, so the
-            // cursor's column layout must keep that order.
-            val date = cursor.getString(4)
-            val title = cursor.getString(1)
-            notifications.add(Notification(title, date))
+        try {
+            while (cursor.moveToNext()) {
+                // Column 4 (fecha) is read as the date and column 1 (titulo) as the title, so the
+                // cursor's column layout must keep that order.
+                val date = cursor.getString(4)
+                val title = cursor.getString(1)
+                notifications.add(Notification(title, date))
+            }
+        } finally {
+            cursor.close()
+            dbHandler.close()
         }
-        dbHandler.close()
         _loading.postValue(false)
         // Posted as a read-only copy after every row is read, so observers never see a partly
         // filled list.

@@ -31,6 +31,7 @@ class ProductsAdapter(private val context: Context,
      */
     fun setItems(listProducts: List<FlashProduct>) {
         products.clear()
+        notifyDataSetChanged()
         listProducts.forEach {
             products.add(it)
             // itemCount - 1 is the index just added, so three products announce positions 0, 1 and

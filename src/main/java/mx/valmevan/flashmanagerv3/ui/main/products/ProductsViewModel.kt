@@ -60,6 +60,7 @@ class ProductsViewModel : ViewModel() {
                         _bundles.postValue(list.toList())
                     }
                     else -> {
+                        _loading.postValue(false)
                         _errors.postValue("Failure get data")
                     }
                 }
@@ -92,9 +93,11 @@ class ProductsViewModel : ViewModel() {
                             val text = ResponseConverter.convert(it)
                             list.add(FlashProduct(text[0], text[1], text[2], ProductType.PLAN))
                         }
+                        _loading.postValue(false)
                         _plans.postValue(list.toList())
                     }
                     else -> {
+                        _loading.postValue(false)
                         _errors.postValue("Failure get data")
                     }
                 }

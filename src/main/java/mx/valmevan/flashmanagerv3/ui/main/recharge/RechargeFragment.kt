@@ -97,6 +97,10 @@ class RechargeFragment : BaseFragment() {
                             setButtonsEnabled(false)
                         }
                         else if (data.errorOne.length==0 && data.errorTwo.length==0 && data.errorAmount.length==0){
+                            // Valid input clears any error marker left from an earlier check.
+                            rechargeView.findViewById<AppCompatEditText>(R.id.flashDN).error = null
+                            rechargeView.findViewById<AppCompatEditText>(R.id.flashDNC).error = null
+                            rechargeView.findViewById<AppCompatEditText>(R.id.monto).error = null
                             setButtonsEnabled(true)
                         }
                         else if(data.errorOne.length==0){
@@ -112,7 +116,10 @@ class RechargeFragment : BaseFragment() {
                 }
             }
         )
-        viewModel.successPurchase.observe(this, SuccessObserver)
+        viewModel.successPurchase.observe(this, Observer {
+            SuccessObserver.onChanged(it)
+            it?.let { viewModel.successPurchaseHandled() }
+        })
         viewModel.errors.observe(this, ErrorObserver)
     }
 
@@ -143,10 +150,9 @@ class RechargeFragment : BaseFragment() {
                 MainViewModel.dn = rechargeView.findViewById<AppCompatEditText>(R.id.flashDN).text.toString().trim()
                 val monto = rechargeView.findViewById<AppCompatEditText>(R.id.monto).text.toString().trim()
 
-                val msisdn1 = rechargeView.findViewById<AppCompatEditText>(R.id.flashDN).text.toString()
-                val msisdn2 = rechargeView.findViewById<AppCompatEditText>(R.id.flashDNC).text.toString()
-                // The numbers are compared untrimmed, unlike validateInput, which trims. So "5512
-                // " and "5512" count as different here.
+                val msisdn1 = rechargeView.findViewById<AppCompatEditText>(R.id.flashDN).text.toString().trim()
+                val msisdn2 = rechargeView.findViewById<AppCompatEditText>(R.id.flashDNC).text.toString().trim()
+                // The numbers are compared trimmed, as validateInput compares them.
                 val isSameMsisdn= msisdn1==msisdn2
 
                 if (!isSameMsisdn){

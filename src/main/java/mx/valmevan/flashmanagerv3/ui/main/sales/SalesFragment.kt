@@ -67,9 +67,9 @@ class SalesFragment : Fragment() {
     }
 
     private fun showSales(data: List<Description>) {
+        // Each data emission replaces the rows below the table's header row.
+        salesView.findViewById<TableLayout>(R.id.SalesTableContent).apply { removeViews(1, childCount - 1) }
         for (info in data){
-            // Each data emission appends rows after those already in the table; nothing here
-            // clears it first.
             salesView.findViewById<TableLayout>(R.id.SalesTableContent).addView(createRow(info))
         }
     }
@@ -88,9 +88,9 @@ class SalesFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(SalesViewModel::class.java)
         // Both observers forward into MainViewModel's shared loading and error LiveData, so this
         // screen's state shows wherever those are observed.
-        viewModel.loading.observe(this, LoadingObserver)
-        viewModel.error.observe(this, ErrorObserver)
-        viewModel.data.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver)
+        viewModel.error.observe(viewLifecycleOwner, ErrorObserver)
+        viewModel.data.observe(viewLifecycleOwner, Observer {
             if(it == null) return@Observer
             showSales(it)
         })
