@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** My customers (issue 6), as account 123456 sees it; a tall screen so every card is laid out. */
+/** My customers, as account 123456 sees it; a tall screen so every card is laid out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class CustomersTest : AppTest() {

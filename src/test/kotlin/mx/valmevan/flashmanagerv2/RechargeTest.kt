@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Issues 4 and 5: topping up airtime, and buying a plan or bundle, from the recharge screen. */
+/** Topping up airtime, and buying a plan or bundle, from the recharge screen. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest : AppTest() {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Sales history and ADT coverage (issue 7), as account 123456 sees them. */
+/** Sales history and ADT coverage, as account 123456 sees them. */
 @RunWith(RobolectricTestRunner::class)
 class SalesCoverageTest : AppTest() {
 
