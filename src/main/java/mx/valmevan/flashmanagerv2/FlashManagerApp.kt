@@ -5,6 +5,13 @@ import android.content.SharedPreferences
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 
+/**
+ * International calling codes, stored without a leading plus sign.
+ */
+const val PREFIX_MEX = "52"
+
+const val PREFIX_COL = "57"
+
 class FlashManagerApp : Application() {
 
     /**

@@ -6,6 +6,12 @@ import android.content.SharedPreferences
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 
+/**
+ * Country dialing prefixes, kept as digits without a leading plus sign.
+ */
+const val PREFIX_MEX = "52"
+const val PREFIX_COL = "57"
+
 class FlashManagerApp : Application() {
 
     private lateinit var shared: SharedPreferences

@@ -7,6 +7,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import mx.valmevan.flashmanagerv3.FlashProduct
 import mx.valmevan.flashmanagerv3.models.MyFlashData
 
+/**
+ * The Remote Config parameter holding the latest version. It must match the parameter name
+ * configured in Firebase.
+ */
+const val LAST_VERSION_KEY = "last_version_prod"
+
 class Constants {
 
     companion object {

@@ -1,1 +1,0 @@
-package mx.valmevan.flashmanagerv2.ui.main.customers

@@ -1,1 +1,0 @@
-package mx.valmevan.flashmanagerv3.ui.main.customers
