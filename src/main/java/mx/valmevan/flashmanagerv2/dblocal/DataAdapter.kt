@@ -40,12 +40,12 @@ class DataAdapter constructor (private val context: Context) {
     private fun createValues(title: String, body: String): ContentValues {
         val initialValues = ContentValues()
         // Stamps local device time in a fixed-width format, so text order matches time order.
-        val temp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         initialValues.put(MSG_TITLE, title)
         initialValues.put(MSG_BODY, body)
         // Every new row starts with status "nuevo".
         initialValues.put(MSG_STATUS, "nuevo")
-        initialValues.put(MSG_DATE, temp.format(Date()))
+        initialValues.put(MSG_DATE, dateFormat.format(Date()))
         return initialValues
     }
 

@@ -24,6 +24,4 @@ class DataBaseHandler(context: Context?) : SQLiteOpenHelper(context, "flashmanag
         database.execSQL("DROP TABLE IF EXISTS " + "inbox")
         onCreate(database)
     }
-
-    companion object
 }

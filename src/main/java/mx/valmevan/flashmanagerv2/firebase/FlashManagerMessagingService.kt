@@ -29,31 +29,31 @@ class FlashManagerMessagingService: FirebaseMessagingService() {
         dataAdapter.close()
 
             //crear pending intent
-        val i = Intent(this, AlertsActivity::class.java)
+        val alertIntent = Intent(this, AlertsActivity::class.java)
         // Reuses an existing AlertsActivity in the task instead of stacking another.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        i.putExtra("titulo", remoteMessage.notification!!.title)
-        i.putExtra("body", remoteMessage.notification!!.body)
+        alertIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        alertIntent.putExtra("titulo", remoteMessage.notification!!.title)
+        alertIntent.putExtra("body", remoteMessage.notification!!.body)
         // FLAG_ONE_SHOT lets this intent fire only once; FLAG_UPDATE_CURRENT puts this message's
         // extras in a pending intent still unsent from an earlier message.
-        val pending = PendingIntent.getActivity(this, 0,
-                i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0,
+                alertIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         //obtener ringtone por defecto
         val alarmSound = RingtoneManager.getDefaultUri(
                 RingtoneManager.TYPE_NOTIFICATION)
         //crear notification
 
-        val noBuilder = NotificationCompat.Builder(this)
-        val notification = noBuilder.setContentTitle(remoteMessage.notification!!.title)
+        val notificationBuilder = NotificationCompat.Builder(this)
+        val notification = notificationBuilder.setContentTitle(remoteMessage.notification!!.title)
                 .setContentText(remoteMessage.notification!!.body)
                 .setSmallIcon(R.drawable.icnotificon)
                 .setLargeIcon(BitmapFactory.decodeResource(resources,R.drawable.icnotificon))
-                .setSound(alarmSound).setAutoCancel(true).setContentIntent(pending)
+                .setSound(alarmSound).setAutoCancel(true).setContentIntent(pendingIntent)
                 .build()
-        val  notmanager = NotificationManagerCompat.from(this)
+        val  notificationManager = NotificationManagerCompat.from(this)
         // Fixed id 123, so each new message replaces the previous notification rather than adding
         // one.
-        notmanager.notify(123,notification)
+        notificationManager.notify(123,notification)
     }
 }

@@ -1,5 +1,7 @@
 package mx.valmevan.flashmanagerv2.tools
 
+import mx.valmevan.flashmanagerv2.PREFIX_COL
+import mx.valmevan.flashmanagerv2.PREFIX_MEX
 import mx.valmevan.flashmanagerv2.R
 
 class FlagSelector {
@@ -10,26 +12,22 @@ class FlagSelector {
          * Raw prefix match: a leading "+" or an empty string yields "UN".
          */
         fun getCodeCountry(number: String):String{
-            val country = if (number.startsWith("52"))
+            return if (number.startsWith(PREFIX_MEX))
                 "MX"
-            else if (number.startsWith("57"))
+            else if (number.startsWith(PREFIX_COL))
                 "CO"
             else "UN"
-
-            return country
         }
 
         /**
          * Same prefixes as getCodeCountry; anything else gets the world flag.
          */
         fun getFlagToShow(number: String):Int{
-            val resouce = if (number.startsWith("52"))
+            return if (number.startsWith(PREFIX_MEX))
                 R.drawable.mx50x50
-            else if (number.startsWith("57"))
+            else if (number.startsWith(PREFIX_COL))
                 R.drawable.co50x50
             else R.drawable.mundo50x50
-
-            return resouce
         }
     }
 }

@@ -11,8 +11,7 @@ class ResponseConverter{
         fun convert(response : String): Array<String> {
             try {
                 // Splits on a literal pipe: "a|b|" gives ["a","b",""], and "" gives [""].
-                val list = response.split("|").toTypedArray()
-                return list
+                return response.split("|").toTypedArray()
             }catch (e: java.lang.Exception){
                 Log.d(TAG,"Error converting response: ${e.printStackTrace()}")
             }
@@ -23,9 +22,9 @@ class ResponseConverter{
         fun getArrayOfList(response : String): Array<String> {
             try {
                 // Trimming also strips "\r", so CRLF input works; "a\n \n b " gives ["a","b"].
-                val array = response.split("\n")
+                val lines = response.split("\n")
                 val list = ArrayList<String>()
-                for(value in array){
+                for(value in lines){
                     if(value.trim().isNotEmpty()){
                         list.add(value.trim())
                     }

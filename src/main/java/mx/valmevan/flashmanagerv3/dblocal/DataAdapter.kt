@@ -37,9 +37,8 @@ class DataAdapter(private val context: Context) {
 
     fun fetchMessages(): Cursor {
         // Distinct query with no ordering; the caller owns and must close the returned cursor.
-        val cursor = database!!.query(true, DATABASE_TABLE, arrayOf(MSG_ID, MSG_TITLE, MSG_BODY, MSG_STATUS, MSG_DATE), null,
+        return database!!.query(true, DATABASE_TABLE, arrayOf(MSG_ID, MSG_TITLE, MSG_BODY, MSG_STATUS, MSG_DATE), null,
                 null, null, null, null, null)
-        return cursor
     }
 
     fun deleteMessage(msgID: Long): Boolean {

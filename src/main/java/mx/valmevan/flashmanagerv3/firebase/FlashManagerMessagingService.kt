@@ -20,11 +20,11 @@ class FlashManagerMessagingService : FirebaseMessagingService() {
 
         // The message is saved before the notification is built, so it is kept even if showing it
         // fails.
-        val dad = DataAdapter(applicationContext)
-        dad.open()
+        val dataAdapter = DataAdapter(applicationContext)
+        dataAdapter.open()
         // A missing title or body is stored as empty text.
-        dad.createMessage(remoteMessage.notification!!.title ?: "", remoteMessage.notification!!.body ?: "")
-        dad.close()
+        dataAdapter.createMessage(remoteMessage.notification!!.title ?: "", remoteMessage.notification!!.body ?: "")
+        dataAdapter.close()
 
         val alertIntent = Intent(this, AlertsActivity::class.java)
         // Reuses an open AlertsActivity and clears the activities above it.
@@ -36,7 +36,7 @@ class FlashManagerMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(this, 0, alertIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = NotificationCompat.Builder(this)
+        val notification = NotificationCompat.Builder(this)
                 .setContentTitle(remoteMessage.notification!!.title)
                 .setContentText(remoteMessage.notification!!.body)
                 .setSmallIcon(R.drawable.icnotificon)
@@ -47,6 +47,6 @@ class FlashManagerMessagingService : FirebaseMessagingService() {
                 .build()
         val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
         // The fixed id means each new notification replaces the previous one.
-        notificationManager.notify(123, notificationBuilder)
+        notificationManager.notify(123, notification)
     }
 }

@@ -15,16 +15,16 @@ data class Description(
          * chunks or fewer than four. Extra chunks are dropped.
          */
         fun getNewObject(data: String): Description? {
-            var descript: Description? = null
+            var description: Description? = null
 
             try {
                 val chunks = ResponseConverter.convert(data)
 
                 if (chunks.isNotEmpty())
-                    descript = Description(chunks[0], chunks[1], chunks[2], chunks[3])
+                    description = Description(chunks[0], chunks[1], chunks[2], chunks[3])
             } catch (exception: Exception) { }
 
-            return descript
+            return description
         }
     }
 

@@ -6,13 +6,13 @@ data class Notification(val title:String, val date:String){
 
     companion object{
         /**
-         * Returns null when conversion throws or yields no fields; a single field throws on rcv[1]
+         * Returns null when conversion throws or yields no fields; a single field throws on response[1]
          * and also gives null.
          */
         fun getNewObject(data: String) : Notification? = try {
-            val rcv = ResponseConverter.convert(data)
-            if(rcv.isNotEmpty()) {
-                Notification(rcv[0],rcv[1])
+            val response = ResponseConverter.convert(data)
+            if(response.isNotEmpty()) {
+                Notification(response[0],response[1])
             } else{
                 null
             }

@@ -1,5 +1,7 @@
 package mx.valmevan.flashmanagerv3.tools
 
+import mx.valmevan.flashmanagerv3.PREFIX_COL
+import mx.valmevan.flashmanagerv3.PREFIX_MEX
 import mx.valmevan.flashmanagerv3.R
 
 class FlagSelector {
@@ -9,15 +11,15 @@ class FlagSelector {
          */
         fun getCodeCountry(number: String): String {
             return when {
-                number.startsWith("52") -> "MX"
-                number.startsWith("57") -> "CO"
+                number.startsWith(PREFIX_MEX) -> "MX"
+                number.startsWith(PREFIX_COL) -> "CO"
                 else -> "UN"
             }
         }
         fun getFlagToShow(number: String): Int {
             return when {
-                number.startsWith("52") -> R.drawable.mx50x50
-                number.startsWith("57") -> R.drawable.co50x50
+                number.startsWith(PREFIX_MEX) -> R.drawable.mx50x50
+                number.startsWith(PREFIX_COL) -> R.drawable.co50x50
                 else -> R.drawable.mundo50x50
             }
         }

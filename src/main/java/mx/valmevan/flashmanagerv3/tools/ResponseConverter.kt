@@ -28,8 +28,8 @@ class ResponseConverter {
         fun getArrayOfList(response: String): Array<String> {
             try {
                 val list = ArrayList<String>()
-                val iterator = response.split("\n")
-                iterator.forEach {
+                val lines = response.split("\n")
+                lines.forEach {
                     if (it.trim().length > 0) list.add(it.trim())
                 }
                 return list.toTypedArray()

@@ -90,17 +90,17 @@ class LoginView : BaseView() {
         })
         viewModel.data.observe(this, Observer {
             it?.let{
-                val Intent = Intent( this, MainView::class.java)
-                Intent.putExtra("tid", it.tid)
-                Intent.putExtra("msisdn", it.dn)
-                Intent.putExtra("nombreBL", it.name)
-                Intent.putExtra("webalias", it.webAlias)
-                Intent.putExtra("emailBL", it.email)
-                Intent.putExtra("fotografia", it.photo)
+                val intent = Intent( this, MainView::class.java)
+                intent.putExtra("tid", it.tid)
+                intent.putExtra("msisdn", it.dn)
+                intent.putExtra("nombreBL", it.name)
+                intent.putExtra("webalias", it.webAlias)
+                intent.putExtra("emailBL", it.email)
+                intent.putExtra("fotografia", it.photo)
                 // This is stored globally before starting MainView. The extras carry only some of
                 // its fields.
                 Constants.myFlashData = it
-                startActivity(Intent)
+                startActivity(intent)
             }
         })
         viewModel.isNewVersion().observe(this, Observer {

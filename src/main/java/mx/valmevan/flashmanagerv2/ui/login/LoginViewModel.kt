@@ -82,11 +82,11 @@ class LoginViewModel : ViewModel() {
 
     fun saveCredentials(user: String, pass: String) {
         loadingData.postValue(true)
-        val sharedPreferences = FlashManagerApp.instance.sharedPreferencesEditor
-        sharedPreferences.putString(USER, user)
+        val sharedPreferencesEditor = FlashManagerApp.instance.sharedPreferencesEditor
+        sharedPreferencesEditor.putString(USER, user)
         // The password is not kept; one stored by an earlier version is removed.
-        sharedPreferences.remove(PASS)
-        sharedPreferences.apply()
+        sharedPreferencesEditor.remove(PASS)
+        sharedPreferencesEditor.apply()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = FlashManagerRepository.clientAPI().getMyFlash2(user)
@@ -142,7 +142,7 @@ class LoginViewModel : ViewModel() {
                     val resp: LoginResponse = response.body() ?: LoginResponse(false, "Local", 401)
                     if (resp.success) {
                         saveCredentials(data.user, data.pass)
-                    } else if (resp.message != null && resp.message!!.isNotEmpty()) {
+                    } else if (resp.message != null && resp.message.isNotEmpty()) {
                         errorMessage.postValue(context.getString(R.string.login_err5))
                     } else {
                         errorMessage.postValue(context.getString(R.string.login_err5))

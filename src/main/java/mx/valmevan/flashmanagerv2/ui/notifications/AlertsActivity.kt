@@ -13,14 +13,14 @@ class AlertsActivity : AppCompatActivity() {
 
         // Title and body arrive as the extras "titulo" and "body"; a missing extra leaves its
         // TextView empty.
-        val titleIntent = intent.getStringExtra("titulo")
+        val alertTitle = intent.getStringExtra("titulo")
         findViewById<TextView>(R.id.txtViewAlertTitle).apply {
-            text = titleIntent
+            text = alertTitle
         }
 
-        val bodyIntent = intent.getStringExtra("body")
+        val alertBody = intent.getStringExtra("body")
         findViewById<TextView>(R.id.txtViewAlertBody).apply {
-            text = bodyIntent
+            text = alertBody
         }
 
     }

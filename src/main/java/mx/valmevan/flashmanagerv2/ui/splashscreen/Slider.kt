@@ -26,7 +26,7 @@ class Slider : Fragment() {
 
             val args = Bundle()
 
-            args.putInt("layoutResId", layoutResId)
+            args.putInt(ARG_LAYOUT_RES_ID, layoutResId)
             val slider = Slider()
             slider.arguments = args
 
@@ -39,8 +39,8 @@ class Slider : Fragment() {
 
         // With no "layoutResId" argument the id stays 0.
         arguments?.let {
-            if (it.containsKey("layoutResId"))
-                layoutResId = it.getInt("layoutResId")
+            if (it.containsKey(ARG_LAYOUT_RES_ID))
+                layoutResId = it.getInt(ARG_LAYOUT_RES_ID)
         }
 
     }

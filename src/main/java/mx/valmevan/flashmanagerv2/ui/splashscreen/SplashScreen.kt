@@ -29,9 +29,9 @@ class SplashScreen : AppCompatActivity() {
                     }
                     // A non-empty stored "tid" goes straight to login. The splash is finished
                     // there so Back cannot return to it.
-                    val tid_recov = this.getApplicationContext().getSharedPreferences("mx.valmevan.flashmanager", Context.MODE_PRIVATE).getString("tid", "")
-                    if (tid_recov != null) {
-                        if (!tid_recov.equals("", true)) {
+                    val tid = applicationContext.getSharedPreferences("mx.valmevan.flashmanager", Context.MODE_PRIVATE).getString("tid", "")
+                    if (tid != null) {
+                        if (!tid.equals("", true)) {
                             val intent = Intent(this@SplashScreen, LoginView::class.java)
                             startActivity(intent)
                             finish()

@@ -147,8 +147,7 @@ class LoginView : BaseView() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val activityScreenLayout = R.layout.activity_login_screen
-        setContentView(activityScreenLayout)
+        setContentView(R.layout.activity_login_screen)
 
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 

@@ -65,11 +65,11 @@ class LoginViewModel: ViewModel() {
     }
 
     fun recoverCredentials(): List<String> {
-        val userName = ArrayList<String>()
+        val userCredentials = ArrayList<String>()
         val sharedPreferences = FlashManagerApp.instance.sharedPreferences
-        userName.add(sharedPreferences.getString(USER, "") ?: "")
-        userName.add(sharedPreferences.getString(PASS, "") ?: "")
-        return userName.toList()
+        userCredentials.add(sharedPreferences.getString(USER, "") ?: "")
+        userCredentials.add(sharedPreferences.getString(PASS, "") ?: "")
+        return userCredentials.toList()
     }
 
     fun saveCredentials(user: String, pass: String){
