@@ -73,25 +73,25 @@ public final class AdtWhatsthisCoverageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textView35;
-      AppCompatTextView textView35 = rootView.findViewById(R.id.textView35);
+      AppCompatTextView textView35 = rootView.findViewById(id);
       if (textView35 == null) {
         break missingId;
       }
 
       id = R.id.textView36;
-      AppCompatTextView textView36 = rootView.findViewById(R.id.textView36);
+      AppCompatTextView textView36 = rootView.findViewById(id);
       if (textView36 == null) {
         break missingId;
       }
 
       id = R.id.textView37;
-      AppCompatTextView textView37 = rootView.findViewById(R.id.textView37);
+      AppCompatTextView textView37 = rootView.findViewById(id);
       if (textView37 == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      AppCompatTextView textView39 = rootView.findViewById(R.id.textView39);
+      AppCompatTextView textView39 = rootView.findViewById(id);
       if (textView39 == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class AppBarMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frag_main;
-      View fragMain = rootView.findViewById(R.id.frag_main);
+      View fragMain = rootView.findViewById(id);
       if (fragMain == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class AppBarMainBinding implements ViewBinding {
       ContentMainBinding binding_fragMain = ContentMainBinding.bind(fragMain);
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = rootView.findViewById(R.id.main_toolbar);
+      Toolbar mainToolbar = rootView.findViewById(id);
       if (mainToolbar == null) {
         break missingId;
       }

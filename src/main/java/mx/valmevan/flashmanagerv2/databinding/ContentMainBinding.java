@@ -57,7 +57,7 @@ public final class ContentMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_content;
-      FrameLayout fragmentContent = rootView.findViewById(R.id.fragment_content);
+      FrameLayout fragmentContent = rootView.findViewById(id);
       if (fragmentContent == null) {
         break missingId;
       }

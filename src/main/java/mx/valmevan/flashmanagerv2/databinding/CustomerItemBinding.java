@@ -161,25 +161,25 @@ public final class CustomerItemBinding implements ViewBinding {
     // named, so adding it back may expose the next.
     missingId: {
       id = R.id.customerAlert;
-      AppCompatImageView customerAlert = rootView.findViewById(R.id.customerAlert);
+      AppCompatImageView customerAlert = rootView.findViewById(id);
       if (customerAlert == null) {
         break missingId;
       }
 
       id = R.id.customerAlert2;
-      AppCompatImageView customerAlert2 = rootView.findViewById(R.id.customerAlert2);
+      AppCompatImageView customerAlert2 = rootView.findViewById(id);
       if (customerAlert2 == null) {
         break missingId;
       }
 
       id = R.id.customerAlert3;
-      AppCompatImageView customerAlert3 = rootView.findViewById(R.id.customerAlert3);
+      AppCompatImageView customerAlert3 = rootView.findViewById(id);
       if (customerAlert3 == null) {
         break missingId;
       }
 
       id = R.id.customerAlert4;
-      AppCompatImageView customerAlert4 = rootView.findViewById(R.id.customerAlert4);
+      AppCompatImageView customerAlert4 = rootView.findViewById(id);
       if (customerAlert4 == null) {
         break missingId;
       }
@@ -187,19 +187,19 @@ public final class CustomerItemBinding implements ViewBinding {
       // The result is cast to the declared type on assignment. An id reused on a view of another
       // class throws ClassCastException here instead of being reported as missing.
       id = R.id.customerBalance;
-      AppCompatTextView customerBalance = rootView.findViewById(R.id.customerBalance);
+      AppCompatTextView customerBalance = rootView.findViewById(id);
       if (customerBalance == null) {
         break missingId;
       }
 
       id = R.id.customerDate;
-      AppCompatTextView customerDate = rootView.findViewById(R.id.customerDate);
+      AppCompatTextView customerDate = rootView.findViewById(id);
       if (customerDate == null) {
         break missingId;
       }
 
       id = R.id.customerFlag;
-      AppCompatImageView customerFlag = rootView.findViewById(R.id.customerFlag);
+      AppCompatImageView customerFlag = rootView.findViewById(id);
       if (customerFlag == null) {
         break missingId;
       }
@@ -207,91 +207,91 @@ public final class CustomerItemBinding implements ViewBinding {
       id = R.id.customerGL;
       // Guidelines are required like any other view; removing one from the layout makes bind
       // throw.
-      Guideline customerGL = rootView.findViewById(R.id.customerGL);
+      Guideline customerGL = rootView.findViewById(id);
       if (customerGL == null) {
         break missingId;
       }
 
       id = R.id.customerGL2;
-      Guideline customerGL2 = rootView.findViewById(R.id.customerGL2);
+      Guideline customerGL2 = rootView.findViewById(id);
       if (customerGL2 == null) {
         break missingId;
       }
 
       id = R.id.customerGL3;
-      Guideline customerGL3 = rootView.findViewById(R.id.customerGL3);
+      Guideline customerGL3 = rootView.findViewById(id);
       if (customerGL3 == null) {
         break missingId;
       }
 
       id = R.id.customerLink;
-      AppCompatTextView customerLink = rootView.findViewById(R.id.customerLink);
+      AppCompatTextView customerLink = rootView.findViewById(id);
       if (customerLink == null) {
         break missingId;
       }
 
       id = R.id.customerLoading;
-      ProgressBar customerLoading = rootView.findViewById(R.id.customerLoading);
+      ProgressBar customerLoading = rootView.findViewById(id);
       if (customerLoading == null) {
         break missingId;
       }
 
       id = R.id.customerNumber;
-      AppCompatTextView customerNumber = rootView.findViewById(R.id.customerNumber);
+      AppCompatTextView customerNumber = rootView.findViewById(id);
       if (customerNumber == null) {
         break missingId;
       }
 
       id = R.id.customerNumber2;
-      AppCompatTextView customerNumber2 = rootView.findViewById(R.id.customerNumber2);
+      AppCompatTextView customerNumber2 = rootView.findViewById(id);
       if (customerNumber2 == null) {
         break missingId;
       }
 
       id = R.id.customerPlan;
-      AppCompatTextView customerPlan = rootView.findViewById(R.id.customerPlan);
+      AppCompatTextView customerPlan = rootView.findViewById(id);
       if (customerPlan == null) {
         break missingId;
       }
 
       id = R.id.customerTV;
-      AppCompatTextView customerTV = rootView.findViewById(R.id.customerTV);
+      AppCompatTextView customerTV = rootView.findViewById(id);
       if (customerTV == null) {
         break missingId;
       }
 
       id = R.id.customerTV2;
-      AppCompatTextView customerTV2 = rootView.findViewById(R.id.customerTV2);
+      AppCompatTextView customerTV2 = rootView.findViewById(id);
       if (customerTV2 == null) {
         break missingId;
       }
 
       id = R.id.customerTV3;
-      AppCompatTextView customerTV3 = rootView.findViewById(R.id.customerTV3);
+      AppCompatTextView customerTV3 = rootView.findViewById(id);
       if (customerTV3 == null) {
         break missingId;
       }
 
       id = R.id.customerTV4;
-      AppCompatTextView customerTV4 = rootView.findViewById(R.id.customerTV4);
+      AppCompatTextView customerTV4 = rootView.findViewById(id);
       if (customerTV4 == null) {
         break missingId;
       }
 
       id = R.id.customerTV5;
-      AppCompatTextView customerTV5 = rootView.findViewById(R.id.customerTV5);
+      AppCompatTextView customerTV5 = rootView.findViewById(id);
       if (customerTV5 == null) {
         break missingId;
       }
 
       id = R.id.customerTV6;
-      AppCompatTextView customerTV6 = rootView.findViewById(R.id.customerTV6);
+      AppCompatTextView customerTV6 = rootView.findViewById(id);
       if (customerTV6 == null) {
         break missingId;
       }
 
       id = R.id.customerValidity;
-      AppCompatTextView customerValidity = rootView.findViewById(R.id.customerValidity);
+      AppCompatTextView customerValidity = rootView.findViewById(id);
       if (customerValidity == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class ErrorLoginBinding implements ViewBinding {
       id = R.id.errLine1;
       // The assignment casts to AppCompatTextView, so a plain TextView with this id throws
       // ClassCastException instead of being reported as missing.
-      AppCompatTextView errLine1 = rootView.findViewById(R.id.errLine1);
+      AppCompatTextView errLine1 = rootView.findViewById(id);
       if (errLine1 == null) {
         break missingId;
       }
 
       id = R.id.errLine2;
-      AppCompatTextView errLine2 = rootView.findViewById(R.id.errLine2);
+      AppCompatTextView errLine2 = rootView.findViewById(id);
       if (errLine2 == null) {
         break missingId;
       }
 
       id = R.id.imgCarita;
-      AppCompatImageView imgCarita = rootView.findViewById(R.id.imgCarita);
+      AppCompatImageView imgCarita = rootView.findViewById(id);
       if (imgCarita == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      AppCompatTextView textView10 = rootView.findViewById(R.id.textView10);
+      AppCompatTextView textView10 = rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class ErrorLoginConnectionBinding implements ViewBinding {
       id = R.id.errLine1;
       // A plain TextView field also accepts an AppCompatTextView, its subclass; only a view that
       // is not a TextView fails the cast.
-      TextView errLine1 = rootView.findViewById(R.id.errLine1);
+      TextView errLine1 = rootView.findViewById(id);
       if (errLine1 == null) {
         break missingId;
       }
 
       id = R.id.imgCarita;
-      ImageView imgCarita = rootView.findViewById(R.id.imgCarita);
+      ImageView imgCarita = rootView.findViewById(id);
       if (imgCarita == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = rootView.findViewById(R.id.textView10);
+      TextView textView10 = rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = rootView.findViewById(R.id.textView12);
+      TextView textView12 = rootView.findViewById(id);
       if (textView12 == null) {
         break missingId;
       }

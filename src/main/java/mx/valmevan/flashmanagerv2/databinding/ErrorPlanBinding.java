@@ -69,19 +69,19 @@ public final class ErrorPlanBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; with several ids missing, the exception names only the first.
       id = R.id.imageViewPlanError;
-      AppCompatImageView imageViewPlanError = rootView.findViewById(R.id.imageViewPlanError);
+      AppCompatImageView imageViewPlanError = rootView.findViewById(id);
       if (imageViewPlanError == null) {
         break missingId;
       }
 
       id = R.id.textViewFallida;
-      AppCompatTextView textViewFallida = rootView.findViewById(R.id.textViewFallida);
+      AppCompatTextView textViewFallida = rootView.findViewById(id);
       if (textViewFallida == null) {
         break missingId;
       }
 
       id = R.id.txtPlanErrorDetail;
-      AppCompatTextView txtPlanErrorDetail = rootView.findViewById(R.id.txtPlanErrorDetail);
+      AppCompatTextView txtPlanErrorDetail = rootView.findViewById(id);
       if (txtPlanErrorDetail == null) {
         break missingId;
       }

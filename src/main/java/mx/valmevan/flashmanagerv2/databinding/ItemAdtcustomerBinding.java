@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import mx.valmevan.flashmanagerv2.R;
 
 /**
- * Binding for an item layout that exposes no views by ID, so only the CardView root is kept.
+ * Binding for an item layout whose child views it does not bind, so only the CardView root is kept.
  */
 public final class ItemAdtcustomerBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import mx.valmevan.flashmanagerv3.R;
 
 /**
- * Holds the fragment_adt_customer layout and its single container view AdtCustomersDynamicList.
+ * Holds the fragment_adt_customer layout and its required container view AdtCustomersDynamicList.
  */
 public final class FragmentAdtCustomerBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import mx.valmevan.flashmanagerv3.R;
 
 /**
- * Holds the fragment_adt_prospect layout and its single container view AdtProspectsDynamicList.
+ * Holds the fragment_adt_prospect layout and its required container view AdtProspectsDynamicList.
  */
 public final class FragmentAdtProspectBinding implements ViewBinding {
   @NonNull
