@@ -251,8 +251,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener {
         txtCargo.text = if(Constants.productPurchased != null){
             "${getString(R.string.okfrag_txt2)}${Constants.productPurchased!!.amount} \n${Constants.productPurchased!!.name}"
         }else{
-            val p = productSelect
-            if(p?.productType == ProductType.PLAN){
+            if(productSelect?.productType == ProductType.PLAN){
                 "${getString(R.string.okfrag_txt2)}${productSelect?.amount}"
             }else{
                 productSelect?.name

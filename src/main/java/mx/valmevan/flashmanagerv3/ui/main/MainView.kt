@@ -242,8 +242,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
     private fun showWhatsThisDialog()  {
         AlertDialog.Builder(this)
             .apply {
-                val view = R.layout.whatsthis_fragment
-                setView(LayoutInflater.from(this@MainView).inflate(view, null, false))
+                setView(LayoutInflater.from(this@MainView).inflate(R.layout.whatsthis_fragment, null, false))
                 setCancelable(true)
             }.create().apply {
                 setOwnerActivity(this@MainView)
@@ -260,8 +259,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
     private fun showCoverageInfoDialog()  {
         AlertDialog.Builder(this)
             .apply {
-                val view = R.layout.adt_whatsthis_coverage
-                setView(LayoutInflater.from(this@MainView).inflate(view, null, false))
+                setView(LayoutInflater.from(this@MainView).inflate(R.layout.adt_whatsthis_coverage, null, false))
                 setCancelable(true)
             }.create().apply {
                 setOwnerActivity(this@MainView)
@@ -278,12 +276,11 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
 
         AlertDialog.Builder(this)
             .apply {
-                val view = R.layout.ok_plan
-                val inflate = LayoutInflater.from(this@MainView).inflate(view, null, false)
-                inflate.findViewById<TextView>(R.id.txtPlanOkDate).apply {
+                val layout = LayoutInflater.from(this@MainView).inflate(R.layout.ok_plan, null, false)
+                layout.findViewById<TextView>(R.id.txtPlanOkDate).apply {
                     text = CalendarUtils.getCurrentTimeFormatted()
                 }
-                inflate.findViewById<TextView>(R.id.txtPlanOkCargo).apply {
+                layout.findViewById<TextView>(R.id.txtPlanOkCargo).apply {
                     text = if(null != Constants.productPurchased)
                         getString(R.string.okfrag_txt2)+
                                 "${Constants.productPurchased!!.amount} \n"+
@@ -294,7 +291,7 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
                         else
                             productSelect?.name
                 }
-                setView( inflate )
+                setView( layout )
                 setCancelable(true)
             }.create().apply {
                 // The dialog text was already built in the builder above, so clearing the purchase
@@ -315,14 +312,13 @@ class MainView : BaseView(), NavigationView.OnNavigationItemSelectedListener{
     private fun showPlanErrorDialog() {
         AlertDialog.Builder(this)
             .apply {
-                val view = R.layout.error_plan
-                val inflate = LayoutInflater.from(this@MainView).inflate(view, null, false)
-                inflate.findViewById<TextView>(R.id.txtPlanErrorDetail).apply {
+                val layout = LayoutInflater.from(this@MainView).inflate(R.layout.error_plan, null, false)
+                layout.findViewById<TextView>(R.id.txtPlanErrorDetail).apply {
                     // This shows whatever error value is current when the dialog is built; a null
                     // value leaves the text empty.
                     text = MainViewModel.error.value
                 }
-                setView( inflate )
+                setView( layout )
                 setCancelable(true)
             }.create().apply {
                 setOwnerActivity(this@MainView)

@@ -19,8 +19,8 @@ class AdtCustomerAdapter (private val context : Context, private val listAdtCust
      * notices are for 0, 1, 2 on an empty list. An empty list sends none.
      */
     public fun addAdtCustomer(list : List<AdtCustomer>){
-        for (it in list){
-            listAdtCustomer.add(it);
+        for (adtCustomer in list){
+            listAdtCustomer.add(adtCustomer);
             notifyItemInserted(itemCount - 1)
         }
     }

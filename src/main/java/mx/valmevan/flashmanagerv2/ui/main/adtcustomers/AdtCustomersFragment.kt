@@ -53,8 +53,7 @@ class AdtCustomersFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_adt_customer, container, false)
-        adtView = view;
+        adtView = inflater.inflate(R.layout.fragment_adt_customer, container, false)
         // The adapter starts with an empty list and a touch handler that does nothing.
         adapter = AdtCustomerAdapter(
             this.context!!,

@@ -43,17 +43,17 @@ class AdtCustomersViewModel : ViewModel() {
                 // Only an exact 200 is treated as success.
                 if (response.isSuccessful && response.code() == 200){
                     // A null body becomes an empty string, so it takes the unavailable branch.
-                    val json : String = (response.body()?:"");
+                    val body : String = (response.body()?:"");
                     loading.postValue(false);
                     // The server can report failure inside a 200 body whose text starts with
                     // ERROR, e.g. "  ERROR ..." after trimming.
-                    if (json.length == 0 || json.trim().startsWith("ERROR"))
+                    if (body.length == 0 || body.trim().startsWith("ERROR"))
                     {
                         error.postValue("Servicio no disponible actualmente, intente más tarde");
                         return@launch;
                     }
                     // Field 1 of each line is the business name.
-                    data.postValue(ResponseConverter.getArrayOfList(json).map { AdtCustomer(ResponseConverter.convert(it)[1]) });
+                    data.postValue(ResponseConverter.getArrayOfList(body).map { AdtCustomer(ResponseConverter.convert(it)[1]) });
                     return@launch;
                 }
                 loading.postValue(false);

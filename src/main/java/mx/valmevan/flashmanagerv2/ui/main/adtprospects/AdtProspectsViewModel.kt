@@ -39,14 +39,14 @@ class AdtProspectsViewModel : ViewModel() {
         viewModelScope.launch (Dispatchers.IO){
 
             try {
-                val call : Response<String> = FlashManagerRepository.clientAPI().getAdtProspects(tid)
+                val response : Response<String> = FlashManagerRepository.clientAPI().getAdtProspects(tid)
 
                 // isSuccessful accepts any 2xx code. Here only 200 counts, and other 2xx codes get
                 // the generic server error.
-                if (call.isSuccessful && call.code() == 200) {
+                if (response.isSuccessful && response.code() == 200) {
 
                     // A null body is treated as empty and gets the service-unavailable message.
-                    val body = call.body() ?: ""
+                    val body = response.body() ?: ""
 
                     loadingData.postValue(false)
 

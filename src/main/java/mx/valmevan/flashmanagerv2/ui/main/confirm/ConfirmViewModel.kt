@@ -57,10 +57,10 @@ class ConfirmViewModel : ViewModel() {
                         _loading.postValue(false)
 
                         if (activateResponse.isSuccessful && activateResponse.code() == 200) {
-                            val activateProduct = activateResponse.body().toString().trim()
-                            if (activateProduct.contains("ERROR")) {
+                            val activateResult = activateResponse.body().toString().trim()
+                            if (activateResult.contains("ERROR")) {
                                 // For activation errors, the text before the first '|' is posted.
-                                _error.postValue(activateProduct.substringBefore('|'))
+                                _error.postValue(activateResult.substringBefore('|'))
                                 _successful.postValue(false)
                             } else {
                                 _successful.postValue(true)

@@ -121,22 +121,22 @@ class CoverageFragment : Fragment() {
     }
 
     //Coverage Validation
-    private fun showValidation(t: String) {
+    private fun showValidation(validation: String) {
         // Test "NO AUTORIZADA" before "AUTORIZADA": the second is a substring of the first, so
         // reversing the order would show a rejected place as authorised.
-        if (t.contains("NO AUTORIZADA")) {
+        if (validation.contains("NO AUTORIZADA")) {
             coverageView.txtViewValidacion.setTextColor(Color.RED)
             coverageView.txtViewValidacion.text = getString(R.string.coverage_text5)
             coverageView.txtViewVerificada.text = ""
-        } else if (t.contains("AUTORIZADA")) {
+        } else if (validation.contains("AUTORIZADA")) {
             coverageView.txtViewValidacion.setTextColor(Color.GREEN)
             coverageView.txtViewValidacion.text = getString(R.string.coverage_text6)
             // Same rule for "NO VERIFICADA" and "VERIFICADA". If neither appears, this field keeps
             // the empty text set when the spinner changed.
-            if (t.contains("NO VERIFICADA")) {
+            if (validation.contains("NO VERIFICADA")) {
                 coverageView.txtViewVerificada.setTextColor(Color.RED)
                 coverageView.txtViewVerificada.text = getString(R.string.coverage_text8)
-            } else if (t.contains("VERIFICADA")) {
+            } else if (validation.contains("VERIFICADA")) {
                 coverageView.txtViewVerificada.setTextColor(Color.GREEN)
                 coverageView.txtViewVerificada.text = getString(R.string.coverage_text7)
             }
@@ -165,11 +165,11 @@ class CoverageFragment : Fragment() {
         viewModel.error.observe(this, CoverageErrorObserver)
         viewModel.data.observe(
             this,
-            Observer<List<String>> { t -> if (t != null) setMunicipios(t) })
+            Observer<List<String>> { municipios -> if (municipios != null) setMunicipios(municipios) })
         //Validation Observer
         viewModel.validation.observe(
             this,
-            Observer<String?> { t -> if (t != null) showValidation(t) })
+            Observer<String?> { validation -> if (validation != null) showValidation(validation) })
     }
 
     override fun onCreateView(

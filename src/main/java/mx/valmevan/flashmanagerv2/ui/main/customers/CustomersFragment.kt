@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_customers.view.*
+import mx.valmevan.flashmanagerv2.PREFIX_COL
+import mx.valmevan.flashmanagerv2.PREFIX_MEX
 import mx.valmevan.flashmanagerv2.R
 import mx.valmevan.flashmanagerv2.models.Customer
 import mx.valmevan.flashmanagerv2.tools.HideKeyBoard
@@ -174,13 +176,13 @@ class CustomersFragment : Fragment() {
                 isSearching = true
                 filteredCustomers.clear()
                 listCustomer.forEach {
-                    if (it.startsWith("57")) filteredCustomers.add(it)
+                    if (it.startsWith(PREFIX_COL)) filteredCustomers.add(it)
                 }
             } else if (query.toUpperCase(Locale.getDefault()) == "MÉXICO" || query.toUpperCase(Locale.getDefault()) == "MEXICO") {
                 isSearching = true
                 filteredCustomers.clear()
                 listCustomer.forEach {
-                    if (it.startsWith("52")) filteredCustomers.add(it)
+                    if (it.startsWith(PREFIX_MEX)) filteredCustomers.add(it)
                 }
             } else {
                 isSearching = true

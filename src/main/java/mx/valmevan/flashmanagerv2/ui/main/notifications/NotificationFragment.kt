@@ -31,17 +31,17 @@ class NotificationFragment : Fragment() {
      * values are dropped.
      */
     object LoadingObserver: Observer<Boolean> {
-        override fun onChanged(b: Boolean?) {
-            if(b != null) {
-                MainViewModel.loading.postValue(b)
+        override fun onChanged(loading: Boolean?) {
+            if(loading != null) {
+                MainViewModel.loading.postValue(loading)
             }
         }
     }
 
     object ErrorObserver: Observer<String> {
-        override fun onChanged(s: String?) {
-            if(s != null) {
-                MainViewModel.error.postValue(s)
+        override fun onChanged(error: String?) {
+            if(error != null) {
+                MainViewModel.error.postValue(error)
             }
         }
     }
@@ -67,9 +67,9 @@ class NotificationFragment : Fragment() {
         viewModel.error.observe(viewLifecycleOwner, ErrorObserver)
 
         viewModel.count.observe(viewLifecycleOwner, object: Observer<Int> {
-            override fun onChanged(integer: Int?) {
-                if(integer != null) {
-                    showNotificationCount(integer)
+            override fun onChanged(count: Int?) {
+                if(count != null) {
+                    showNotificationCount(count)
                 }
             }
         })
@@ -110,8 +110,7 @@ class NotificationFragment : Fragment() {
 
         val recyclerView = notificationView.findViewById<RecyclerView>(R.id.notif_recyclerView)
         val linearLayoutManager = LinearLayoutManager(context!!)
-        // 1 is the value of RecyclerView.VERTICAL.
-        linearLayoutManager.orientation = 1
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = linearLayoutManager
 
         notificationView.findViewById<RecyclerView>(R.id.notif_recyclerView).adapter = notificationAdapter

@@ -30,17 +30,17 @@ class NotificationViewModel: ViewModel() {
         val dataAdapter = DataAdapter(context)
         dataAdapter.open()
 
-        val messages = dataAdapter.fetchMessages()
+        val cursor = dataAdapter.fetchMessages()
 
-        countState.postValue(messages.count)
+        countState.postValue(cursor.count)
         val list = ArrayList<Notification>()
         try {
-            while (messages.moveToNext()) {
+            while (cursor.moveToNext()) {
                 // Columns 1 (titulo) and 4 (fecha) of each row become the title and the date.
-                list.add(Notification(messages.getString(1), messages.getString(4)))
+                list.add(Notification(cursor.getString(1), cursor.getString(4)))
             }
         } finally {
-            messages.close()
+            cursor.close()
             dataAdapter.close()
         }
 

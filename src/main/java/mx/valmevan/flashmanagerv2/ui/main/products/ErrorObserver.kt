@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Receives error strings, typed String? so a null value can arrive.
  */
 internal object ErrorObserver: Observer<String?> {
-    override fun onChanged(s: String?) {
+    override fun onChanged(error: String?) {
 
     }
 }

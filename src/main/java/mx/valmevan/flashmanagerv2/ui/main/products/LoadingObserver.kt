@@ -7,9 +7,9 @@ import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
  * Only non-null values reach the shared MainViewModel loading flag.
  */
 internal object LoadingObserver: Observer<Boolean> {
-    override fun onChanged(b: Boolean?) {
-        if (b != null){
-            MainViewModel.loading.postValue(b)
+    override fun onChanged(loading: Boolean?) {
+        if (loading != null){
+            MainViewModel.loading.postValue(loading)
         }
     }
 }

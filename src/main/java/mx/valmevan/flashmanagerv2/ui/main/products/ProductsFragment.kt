@@ -37,7 +37,7 @@ class ProductsFragment : Fragment() {
             // Null lists are skipped. A new list replaces the adapter's contents.
             plans.observe(this@ProductsFragment, Observer { products ->
                 if (products != null){
-                    adapterPlans?.setItems(products)
+                    adapterPlans.setItems(products)
                 }
             })
 

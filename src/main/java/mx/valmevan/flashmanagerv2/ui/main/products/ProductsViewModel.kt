@@ -43,8 +43,8 @@ class ProductsViewModel : ViewModel() {
                 if (response.isSuccessful && response.code() == 200){
 
                     "${response.body()}".trim().split("\n").forEach {
-                        val list = ResponseConverter.convert(it)
-                        bundles.add(FlashProduct(list[0], list[1], list[2], ProductType.BUNDLE))
+                        val fields = ResponseConverter.convert(it)
+                        bundles.add(FlashProduct(fields[0], fields[1], fields[2], ProductType.BUNDLE))
                     }
 
                     mutableLoading.postValue(false)
@@ -74,8 +74,8 @@ class ProductsViewModel : ViewModel() {
                 val plans = arrayListOf<FlashProduct>()
                 if (response.isSuccessful && response.code() == 200){
                     "${response.body()}".trim().split("\n").forEach {
-                        val list = ResponseConverter.convert(it)
-                        plans.add(FlashProduct(list[0], list[1], list[2], ProductType.PLAN))
+                        val fields = ResponseConverter.convert(it)
+                        plans.add(FlashProduct(fields[0], fields[1], fields[2], ProductType.PLAN))
                     }
                     mutableLoading.postValue(false)
                     mutablePlans.postValue(plans.toList())

@@ -42,15 +42,12 @@ class RechargeFragment : BaseFragment() {
     private fun validateForm() {
         val flashDN: String = rechargeView.flashDN.text.toString().trim()
         val flashDNC: String = rechargeView.flashDNC.text.toString().trim()
-        val dn: String = if (flashDN.isEmpty()) "" else flashDN
-        val dnc: String = if (flashDNC.isEmpty()) "" else flashDNC
-        // -10 marks an amount that could not be parsed
-        var amount = -10
+        var amount = EMPTY_AMOUNT
         try {
             amount = rechargeView.monto.text.toString().trim().toInt()
         } catch (e: Exception) { }
 
-        val dataRecharge = ValidateDataRecharge(dn, dnc, amount, "", "", "")
+        val dataRecharge = ValidateDataRecharge(flashDN, flashDNC, amount, "", "", "")
         // Throws if the fragment is not attached to an activity.
         viewModel.validateData(dataRecharge, activity!!)
     }
@@ -142,11 +139,11 @@ class RechargeFragment : BaseFragment() {
             MainViewModel.dstMSISDN = rechargeView.flashDN.text.toString()
             MainViewModel.dn = rechargeView.flashDN.text.toString().trim()
             val amount = rechargeView.monto.text.toString().trim()
-            val fDN = rechargeView.flashDN.text.toString().trim()
+            val msisdn = rechargeView.flashDN.text.toString().trim()
             // Both numbers are compared trimmed, as validation compares them.
-            val fDNC = fDN == rechargeView.flashDNC.text.toString().trim()
+            val isSameMsisdn = msisdn == rechargeView.flashDNC.text.toString().trim()
 
-            if(!fDNC) {
+            if(!isSameMsisdn) {
                 rechargeView.flashDNC.error = getString(R.string.recharge_error2)
                 rechargeView.monto.error = getString(R.string.recharge_error3)
                 rechargeView.flashDNC.requestFocus()
@@ -193,22 +190,22 @@ class RechargeFragment : BaseFragment() {
      * MainViewModel LiveData, and postValue delivers them on the main thread.
      */
     object LoadingObserver : Observer<Boolean> {
-        override fun onChanged(it: Boolean?) {
-            it?.let {
+        override fun onChanged(loading: Boolean?) {
+            loading?.let {
                 MainViewModel.loading.postValue(it)
             }
         }
     }
     object SuccessPurchaseObserver : Observer<Boolean> {
-        override fun onChanged(it: Boolean?) {
-            it?.let {
+        override fun onChanged(success: Boolean?) {
+            success?.let {
                 MainViewModel.successPurchase.postValue(it)
             }
         }
     }
     object ErrorObserver : Observer<String> {
-        override fun onChanged(it: String?) {
-            it?.let {
+        override fun onChanged(error: String?) {
+            error?.let {
                 MainViewModel.error.postValue(it)
             }
         }

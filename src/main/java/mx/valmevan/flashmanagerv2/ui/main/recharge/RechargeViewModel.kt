@@ -31,7 +31,7 @@ class RechargeViewModel : ViewModel() {
     val loading: LiveData<Boolean> get() = loadingLiveData
     val errors: LiveData<String> get() = errorsLiveData
     val successPurchase: LiveData<Boolean> get() = successPurchaseLiveData
-    fun getBalance() = balanceLiveData as LiveData<String>
+    fun getBalance(): LiveData<String> = balanceLiveData
 
     // Cleared once handed on, so a restored screen does not hand the same result on again.
     fun successPurchaseHandled() = successPurchaseLiveData.postValue(null)

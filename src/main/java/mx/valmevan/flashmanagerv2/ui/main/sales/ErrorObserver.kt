@@ -5,8 +5,8 @@ import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
 
 // Forwards the fragment's error messages to the shared MainViewModel
 object ErrorObserver : Observer<String> {
-    override fun onChanged(it: String?) {
+    override fun onChanged(error: String?) {
         // Null values are dropped, and postValue allows calls from any thread.
-        it?.let { MainViewModel.error.postValue(it) }
+        error?.let { MainViewModel.error.postValue(it) }
     }
 }

@@ -5,8 +5,8 @@ import mx.valmevan.flashmanagerv2.ui.main.MainViewModel
 
 // Forwards the fragment's loading state to the shared MainViewModel
 object LoadingObserver : Observer<Boolean> {
-    override fun onChanged(it: Boolean?) {
+    override fun onChanged(loading: Boolean?) {
         // Null values are dropped, and postValue allows calls from any thread.
-        it?.let { MainViewModel.loading.postValue(it) }
+        loading?.let { MainViewModel.loading.postValue(it) }
     }
 }

@@ -74,10 +74,9 @@ class SalesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_sales, container, false)
         // Kept so addRows can reach the table after this method returns.
-        salesView = root
-        return root
+        salesView = inflater.inflate(R.layout.fragment_sales, container, false)
+        return salesView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

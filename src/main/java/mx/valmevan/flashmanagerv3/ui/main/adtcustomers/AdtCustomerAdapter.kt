@@ -17,7 +17,7 @@ class AdtCustomerAdapter(private val context: Context, private val listAdtCustom
     /**
      * The count reads the caller's list, so changes made to it elsewhere also need a notify call.
      */
-    override fun getItemCount(): Int = listAdtCustomer.`size`
+    override fun getItemCount(): Int = listAdtCustomer.size
 
     override fun onBindViewHolder(holder: AdtCustomerViewHolder, position: Int) {
         holder.onBindItem(listAdtCustomer[position])

@@ -39,8 +39,7 @@ class AdtProspectsFragment : Fragment() {
         viewModel.getLoading().observe(this, LoadingObserver.loadingObserver)
 
         // Throws if Constants.myFlashData was never set before this point.
-        val myFlashData = Constants.myFlashData!!
-        viewModel.getProspects(myFlashData.tid)
+        viewModel.getProspects(Constants.myFlashData!!.tid)
 
     }
 

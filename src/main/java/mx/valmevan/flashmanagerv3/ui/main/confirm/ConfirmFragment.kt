@@ -68,26 +68,26 @@ class ConfirmFragment : Fragment() {
      * values are dropped.
      */
     object ErrorObserver: Observer<String>{
-        override fun onChanged(it: String?) {
-            if (it != null){
-                MainViewModel.error.postValue(it)
+        override fun onChanged(error: String?) {
+            if (error != null){
+                MainViewModel.error.postValue(error)
             }
         }
 
     }
 
     object SuccessObserver: Observer<Boolean>{
-        override fun onChanged(it: Boolean?) {
-            if (it != null){
-                MainViewModel.successPurchase.postValue(it)
+        override fun onChanged(success: Boolean?) {
+            if (success != null){
+                MainViewModel.successPurchase.postValue(success)
             }
         }
     }
 
     object LoadingObserver: Observer<Boolean>{
-        override fun onChanged(it: Boolean?) {
-            if (it != null){
-                MainViewModel.loading.postValue(it)
+        override fun onChanged(loading: Boolean?) {
+            if (loading != null){
+                MainViewModel.loading.postValue(loading)
             }
         }
     }

@@ -51,14 +51,14 @@ class ConfirmViewModel : ViewModel() {
                     // 2xx codes count as failure, and end loading with an error as a non-2xx does.
                     if (purchaseResponse.code() == 200){
 
-                        val tmpBody = purchaseResponse.body().toString().trim()
+                        val purchaseResult = purchaseResponse.body().toString().trim()
 
                         // A 200 can still carry a failure. The text after the first '|' becomes
                         // the message, or the whole body if there is no '|'.
-                        if (tmpBody.contains("ERROR")){
+                        if (purchaseResult.contains("ERROR")){
 
                             loadingData.postValue(false)
-                            errorData.postValue(tmpBody.substringAfter('|'))
+                            errorData.postValue(purchaseResult.substringAfter('|'))
                             successfulData.postValue(false)
                             return@launch
 
@@ -98,13 +98,13 @@ class ConfirmViewModel : ViewModel() {
 
                 if (activationResponse.isSuccessful && activationResponse.code() == 200){
 
-                    val tmpBody = activationResponse.body().toString().trim()
+                    val activateResult = activationResponse.body().toString().trim()
 
-                    if (tmpBody.contains("ERROR")){
+                    if (activateResult.contains("ERROR")){
 
                         // Posts the text before the first '|', or the whole body if there is no
                         // '|'.
-                        errorData.postValue(tmpBody.substringBefore('|'))
+                        errorData.postValue(activateResult.substringBefore('|'))
                         successfulData.postValue(false)
                         return@launch
 

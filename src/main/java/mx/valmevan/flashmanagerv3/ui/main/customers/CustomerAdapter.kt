@@ -60,12 +60,12 @@ class CustomerAdapter(private val context: Context, private val listCustomers: A
             detailJob?.cancel()
             detailJob = detailScope.launch(Dispatchers.IO) {
                 try {
-                    val request = FlashManagerRepository.clientAPI().getCustomerDetail(customer)
+                    val response = FlashManagerRepository.clientAPI().getCustomerDetail(customer)
                     // Only a 200 counts as success. Any other status, a null body (the !! throws)
                     // or a thrown error falls back to number-only display.
-                    if (request.isSuccessful && request.code() == 200) {
-                        val response = request.body()!!
-                        val infoCustomer = Customer.getNewObject(response.trim())
+                    if (response.isSuccessful && response.code() == 200) {
+                        val value = response.body()!!
+                        val infoCustomer = Customer.getNewObject(value.trim())
                         Log.d(logTag, "Customer Chido: $infoCustomer")
                         bindCustomerDetails(rootView, infoCustomer, "")
                     } else {

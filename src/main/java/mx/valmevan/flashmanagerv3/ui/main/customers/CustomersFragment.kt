@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AbsListView
 import android.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -13,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_customers.view.*
+import mx.valmevan.flashmanagerv3.PREFIX_COL
+import mx.valmevan.flashmanagerv3.PREFIX_MEX
 import mx.valmevan.flashmanagerv3.R
 import mx.valmevan.flashmanagerv3.models.Customer
 import mx.valmevan.flashmanagerv2.tools.HideKeyBoard
@@ -55,7 +56,7 @@ class CustomersFragment : Fragment() {
                 listCustomers.forEach {
                     // Country queries match by prefix ("57" here, "52" below). Any other query
                     // matches a substring anywhere in the entry.
-                    if (it.startsWith("57")) {
+                    if (it.startsWith(PREFIX_COL)) {
                         filteredCustomers.add(it)
                     }
                 }
@@ -64,7 +65,7 @@ class CustomersFragment : Fragment() {
                 isSearching = true
                 filteredCustomers.clear()
                 listCustomers.forEach {
-                    if (it.startsWith("52")) {
+                    if (it.startsWith(PREFIX_MEX)) {
                         filteredCustomers.add(it)
                     }
                 }
@@ -89,31 +90,31 @@ class CustomersFragment : Fragment() {
     /**
      * With clear true, paging restarts at index 0 and the adapter contents are replaced. Otherwise
      * it continues from the adapter's current item count. For example, 20 entries with 15 shown
-     * gives total 5, so subList(15, 20) is appended.
+     * gives rest 5, so subList(15, 20) is appended.
      */
     private fun appendCustomers(clear: Boolean) {
-        val items = if (clear) {
+        val fromIndex = if (clear) {
             0
         } else {
             linearLayoutManager.itemCount
         }
-        val total = (if (isSearching) filteredCustomers.size else listCustomers.size) - items
+        val rest = (if (isSearching) filteredCustomers.size else listCustomers.size) - fromIndex
         // A new search that matches nothing still clears the rows of the previous one.
-        if (total > 0 || clear) {
-            // When more than 15 remain, only one page starting at items is passed. When 15 or
+        if (rest > 0 || clear) {
+            // When more than 15 remain, only one page starting at fromIndex is passed. When 15 or
             // fewer remain, everything left is passed.
-            if (total > 15) {
+            if (rest > 15) {
                 val list = if (isSearching) {
-                    filteredCustomers.subList(items, items + 15)
+                    filteredCustomers.subList(fromIndex, fromIndex + 15)
                 } else {
-                    listCustomers.subList(items, items + 15)
+                    listCustomers.subList(fromIndex, fromIndex + 15)
                 }
                 customerAdapter.addCustomers(list, clear)
             } else {
                 val list = if (isSearching) {
-                    filteredCustomers.subList(items, filteredCustomers.size)
+                    filteredCustomers.subList(fromIndex, filteredCustomers.size)
                 } else {
-                    listCustomers.subList(items, listCustomers.size)
+                    listCustomers.subList(fromIndex, listCustomers.size)
                 }
                 customerAdapter.addCustomers(list, clear)
             }
@@ -170,9 +171,8 @@ class CustomersFragment : Fragment() {
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // This AbsListView constant has the same value (1) as RecyclerView's dragging
-                // state. Only finger drags arm paging, so programmatic scrolls never load more.
-                if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                // Only finger drags arm paging, so programmatic scrolls never load more.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     userScrolled = true
                 }
             }
@@ -199,14 +199,14 @@ class CustomersFragment : Fragment() {
         viewCustomers.customerRecyclerView.addItemDecoration(VerticalSpace(30))
         viewCustomers.customerSearchView.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener, androidx.appcompat.widget.SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(p0: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 HideKeyBoard.hide(activity!!)
-                Log.d(logTag, "Buscar -> $p0")
-                filterCustomers(p0 ?: "")
+                Log.d(logTag, "Buscar -> $query")
+                filterCustomers(query ?: "")
                 return true
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // Returning false keeps the default behaviour; filtering happens only on submit.
                 return false
             }

@@ -31,9 +31,9 @@ class NotificationViewModel : ViewModel() {
      */
     fun loadFromLocal(context: Context) {
         _loading.postValue(true)
-        val dbHandler = DataAdapter(context)
-        dbHandler.open()
-        val cursor = dbHandler.fetchMessages()
+        val dataAdapter = DataAdapter(context)
+        dataAdapter.open()
+        val cursor = dataAdapter.fetchMessages()
         _count.postValue(cursor.count)
         val notifications = ArrayList<Notification>()
         try {
@@ -46,7 +46,7 @@ class NotificationViewModel : ViewModel() {
             }
         } finally {
             cursor.close()
-            dbHandler.close()
+            dataAdapter.close()
         }
         _loading.postValue(false)
         // Posted as a read-only copy after every row is read, so observers never see a partly

@@ -105,15 +105,15 @@ class ProductsFragment : Fragment() {
      * This is a stateless object, so one instance serves every fragment. Null values are dropped.
      */
     private object LoadingObserver: Observer<Boolean> {
-        override fun onChanged(p0: Boolean?) {
-            if (p0 != null) {
-                MainViewModel.loading.postValue(p0)
+        override fun onChanged(loading: Boolean?) {
+            if (loading != null) {
+                MainViewModel.loading.postValue(loading)
             }
         }
     }
 
     private object ErrorObserver: Observer<String> {
-        override fun onChanged(p0: String?) {
+        override fun onChanged(error: String?) {
             // Errors are not shown on this screen
         }
     }

@@ -51,8 +51,8 @@ class ProductsViewModel : ViewModel() {
                         // order. A line with fewer than three fields throws, which goes to the
                         // catch below, so no partial list is posted.
                         response.body().toString().trim().split("\n").forEach {
-                            val text = ResponseConverter.convert(it)
-                            list.add(FlashProduct(text[0], text[1], text[2], ProductType.BUNDLE))
+                            val fields = ResponseConverter.convert(it)
+                            list.add(FlashProduct(fields[0], fields[1], fields[2], ProductType.BUNDLE))
                         }
 
                         _loading.postValue(false)
@@ -90,8 +90,8 @@ class ProductsViewModel : ViewModel() {
                         // The parsing is the same as in getBundles, but each product is typed as
                         // PLAN.
                         response.body().toString().trim().split("\n").forEach {
-                            val text = ResponseConverter.convert(it)
-                            list.add(FlashProduct(text[0], text[1], text[2], ProductType.PLAN))
+                            val fields = ResponseConverter.convert(it)
+                            list.add(FlashProduct(fields[0], fields[1], fields[2], ProductType.PLAN))
                         }
                         _loading.postValue(false)
                         _plans.postValue(list.toList())

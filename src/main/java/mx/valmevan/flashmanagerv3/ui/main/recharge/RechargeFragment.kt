@@ -14,6 +14,7 @@ import mx.valmevan.flashmanagerv3.R
 import mx.valmevan.flashmanagerv2.models.ValidateDataRecharge
 import mx.valmevan.flashmanagerv2.ui.BaseFragment
 import mx.valmevan.flashmanagerv2.ui.Constants
+import mx.valmevan.flashmanagerv2.ui.main.recharge.EMPTY_AMOUNT
 import mx.valmevan.flashmanagerv2.ui.main.recharge.RechargeViewModel
 import mx.valmevan.flashmanagerv3.tools.afterTextChanged
 import mx.valmevan.flashmanagerv3.ui.main.MainView
@@ -41,9 +42,10 @@ class RechargeFragment : BaseFragment() {
             msisdn = ""
         if(msisdnC.length==0)
             msisdnC=""
-        // Stays -10 when the amount field is empty or not an integer, because toInt() throws and
-        // the exception is swallowed. For example, "" or "12a" both reach validateData as -10.
-        var amount :Int = -10
+        // Stays EMPTY_AMOUNT when the amount field is empty or not an integer, because toInt()
+        // throws and the exception is swallowed. For example, "" or "12a" both reach validateData
+        // as EMPTY_AMOUNT.
+        var amount :Int = EMPTY_AMOUNT
 
 
         try {
@@ -166,7 +168,7 @@ class RechargeFragment : BaseFragment() {
                     rechargeView.findViewById<AppCompatEditText>(R.id.monto).requestFocus()
                 } else {
                     val verifyDialog = AlertDialog.Builder(activity!!)
-                    verifyDialog?.apply {
+                    verifyDialog.apply {
                         setTitle(activity!!.title)
                         setMessage(getString(R.string.recharge_msg)+ monto + "?")
                         setPositiveButton(R.string.recharge_posbtn, object : DialogInterface.OnClickListener{
@@ -180,9 +182,7 @@ class RechargeFragment : BaseFragment() {
                         })
                         setNegativeButton(R.string.recharge_negbtn, DismissClickListener)
 
-                        val dialog: AlertDialog? = create()
-
-                        dialog?.show()
+                        create().show()
                     }
                 }
             }

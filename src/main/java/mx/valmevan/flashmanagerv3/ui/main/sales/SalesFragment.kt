@@ -103,16 +103,16 @@ class SalesFragment : Fragment() {
      * Stateless singletons holding no fragment reference, so they can be shared across instances.
      */
     private object LoadingObserver : Observer<Boolean> {
-        override fun onChanged(it: Boolean?) {
-            if (it == null) return
-            MainViewModel.loading.postValue(it)
+        override fun onChanged(loading: Boolean?) {
+            if (loading == null) return
+            MainViewModel.loading.postValue(loading)
         }
     }
 
     private object ErrorObserver : Observer<String> {
-        override fun onChanged(it: String?) {
-            if (it == null) return
-            MainViewModel.error.postValue(it)
+        override fun onChanged(error: String?) {
+            if (error == null) return
+            MainViewModel.error.postValue(error)
 
         }
     }

@@ -53,8 +53,7 @@ class SalesViewModel : ViewModel() {
                             }
 
                         }
-                        val newList = mutableData.toList()
-                        _data.postValue(newList)
+                        _data.postValue(mutableData.toList())
                     }
 
                 } else {
