@@ -44,8 +44,7 @@ class FlashManagerMessagingService: FirebaseMessagingService() {
                 RingtoneManager.TYPE_NOTIFICATION)
         //crear notification
 
-        val notificationBuilder = NotificationCompat.Builder(this)
-        val notification = notificationBuilder.setContentTitle(remoteMessage.notification!!.title)
+        val notification = NotificationCompat.Builder(this).setContentTitle(remoteMessage.notification!!.title)
                 .setContentText(remoteMessage.notification!!.body)
                 .setSmallIcon(R.drawable.icnotificon)
                 .setLargeIcon(BitmapFactory.decodeResource(resources,R.drawable.icnotificon))
